@@ -1,0 +1,249 @@
+package app.callbacks;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.content.res.Resources;
+import android.database.Cursor;
+
+import com.zennolix.lockapps.fingerprint.protector.applockpro.R;
+import com.zennolix.lockapps.fingerprint.protector.applockpro.activities.SplashActivity;
+import com.google.gson.Gson;
+import com.google.gson.n_2;
+
+import app.database.AppListDatabase;
+import app.database.LibraryLockThemeDatabase;
+import app.database.LockThemeDatabase;
+import app.dialogs.AppLabelEncryptor;
+import app.dialogs.AppLockManager;
+import app.models.AppInfo;
+import app.models.LockTheme;
+import app.models.LockThemeConfig;
+import reflect.TypeToken;
+import stream.JsonReader;
+import stream.MalformedJsonException;
+
+import java.io.EOFException;
+import java.io.IOException;
+import java.io.StringReader;
+import java.util.ArrayList;
+import java.util.Iterator;
+
+/**
+ * Splash background task with three jobs picked by kind: 0 maps the saved lock theme to a library
+ * id, 1 refreshes id and category for the current theme, other values add launcher apps to the app
+ * list.
+ */
+public final class SplashLoader implements Runnable {
+    public final int kind;
+    public final SplashActivity activity;
+
+    public SplashLoader(SplashActivity splashActivity, int i) {
+        this.kind = i;
+        this.activity = splashActivity;
+    }
+
+    @Override
+    public final void run() {
+        LockThemeConfig lockThemeConfig;
+        int i = this.kind;
+        SplashActivity splashActivity = this.activity;
+        switch (i) {
+            case 0:
+                Resources resources = splashActivity.getResources();
+                AppLockManager v = AppLockManager.getInstance(splashActivity);
+                v.getClass();
+                Gson gson = new Gson();
+                String x = v.getString("lockTheme");
+                Class cls = LockThemeConfig.class;
+                TypeToken typeToken = new TypeToken<>(LockThemeConfig.class);
+                Object parsed;
+                // A missing lockTheme string gives null, which falls back to the default drawable
+                // below.
+                if (x == null) {
+                    parsed = null;
+                } else {
+                    StringReader stringReader = new StringReader(x);
+                    JsonReader jsonReader = new JsonReader(stringReader);
+                    jsonReader.lenient = true;
+                    // Tells an empty document, which only raises EOF on the first peek and means
+                    // null, apart from a document cut off mid-value, which is an error.
+                    boolean isEmpty = true;
+                    try {
+                        jsonReader.peek();
+                        isEmpty = false;
+                        parsed = gson.getAdapter(typeToken).read(jsonReader);
+                    } catch (EOFException e) {
+                        if (!isEmpty) {
+                            throw new n_2(e);
+                        }
+                        parsed = null;
+                    } catch (IllegalStateException e4) {
+                        throw new n_2(e4);
+                    } catch (IOException e3) {
+                        throw new n_2(e3);
+                    } catch (AssertionError e5) {
+                        throw new AssertionError("AssertionError (GSON 2.10.1): " + e5.getMessage(), e5);
+                    } finally {
+                        // Lenient parsing is switched off again even when reading fails.
+                        jsonReader.lenient = false;
+                    }
+                    try {
+                        // 10 is the end-of-document token
+                        if (parsed != null && jsonReader.peek() != 10) {
+                            throw new n_2("JSON document was not fully consumed.");
+                        }
+                    } catch (MalformedJsonException e2) {
+                        throw new n_2(e2);
+                    } catch (IOException e3) {
+                        throw new n_2(e3);
+                    }
+                }
+                // boxes a primitive target type before the cast
+                if (cls == int.class) {
+                    cls = Integer.class;
+                } else if (cls == float.class) {
+                    cls = Float.class;
+                } else if (cls == byte.class) {
+                    cls = Byte.class;
+                } else if (cls == double.class) {
+                    cls = Double.class;
+                } else if (cls == long.class) {
+                    cls = Long.class;
+                } else if (cls == char.class) {
+                    cls = Character.class;
+                } else if (cls == boolean.class) {
+                    cls = Boolean.class;
+                } else if (cls == short.class) {
+                    cls = Short.class;
+                } else if (cls == void.class) {
+                    cls = Void.class;
+                }
+                lockThemeConfig = (LockThemeConfig) cls.cast(parsed);
+                // With no saved theme, the first lock drawable is the default.
+                if (lockThemeConfig == null) {
+                    lockThemeConfig = new LockThemeConfig();
+                    lockThemeConfig.drawable = R.drawable.drawablelock1;
+                }
+                // Library rows are matched by resource entry name, not numeric id, because
+                // resource ids can change between builds.
+                String resourceEntryName = resources.getResourceEntryName(lockThemeConfig.drawable);
+                LibraryLockThemeDatabase libraryLockThemeDatabase = LibraryLockThemeDatabase.getInstance(splashActivity);
+                libraryLockThemeDatabase.getClass();
+                ArrayList arrayList = new ArrayList();
+                Cursor cursor = null;
+                try {
+                    try {
+                        LibraryLockThemeDatabase.getInstance(libraryLockThemeDatabase.context).getClass();
+                        cursor = LibraryLockThemeDatabase.database.rawQuery("select * from LockTheme", null);
+                        Cursor cursor2 = cursor;
+                        while (cursor2.moveToNext()) {
+                            LockTheme lockTheme2 = new LockTheme();
+                            lockTheme2.id = cursor2.getInt(0);
+                            lockTheme2.drawableName = cursor2.getString(1);
+                            lockTheme2.userImagePath = cursor2.getString(2);
+                            lockTheme2.imagePath = cursor2.getString(3);
+                            cursor2.getString(4);
+                            lockTheme2.category = cursor2.getString(5);
+                            arrayList.add(lockTheme2);
+                        }
+                        cursor2.close();
+                    } catch (Exception unused) {
+                        if (cursor != null) {
+                            cursor.close();
+                        }
+                    }
+                } catch (Throwable th) {
+                    if (cursor != null) {
+                        cursor.close();
+                    }
+                    throw th;
+                }
+                Iterator it = arrayList.iterator();
+                while (true) {
+                    if (!it.hasNext()) {
+                        break;
+                    }
+                    LockTheme lockTheme3 = (LockTheme) it.next();
+                    // The first matching row wins; if none matches, the preferences stay as they
+                    // were.
+                    if (resourceEntryName.equals(lockTheme3.drawableName)) {
+                        AppLockManager v2 = AppLockManager.getInstance(splashActivity);
+                        int i2 = lockTheme3.id;
+                        ((SharedPreferences) v2.preferences).edit().putInt("lockThemeId", i2).apply();
+                        AppLockManager.getInstance(splashActivity).putString("lockThemeCategory", lockTheme3.category);
+                        return;
+                    }
+                }
+                return;
+            case 1:
+                splashActivity.getClass();
+                // Falls back to theme id 1 when none is saved.
+                LockTheme lockTheme = LockThemeDatabase.getInstance(splashActivity).getLockThemeById(((SharedPreferences) AppLockManager.getInstance(splashActivity).preferences).getInt("lockThemeId", 1));
+                if (lockTheme.drawableName != null) {
+                    LibraryLockThemeDatabase libraryLockThemeDatabase2 = LibraryLockThemeDatabase.getInstance(splashActivity);
+                    String str = lockTheme.drawableName;
+                    libraryLockThemeDatabase2.getClass();
+                    LockTheme lockTheme5 = null;
+                    Cursor cursor5 = null;
+                    try {
+                        try {
+                            LibraryLockThemeDatabase.getInstance(libraryLockThemeDatabase2.context).getClass();
+                            cursor5 = LibraryLockThemeDatabase.database.rawQuery("select * from LockTheme where drawable_name = ?", new String[]{str});
+                            Cursor cursor6 = cursor5;
+                            // If several rows share the name, the last one read is kept.
+                            while (cursor6.moveToNext()) {
+                                lockTheme5 = new LockTheme();
+                                lockTheme5.id = cursor6.getInt(0);
+                                lockTheme5.drawableName = cursor6.getString(1);
+                                lockTheme5.userImagePath = cursor6.getString(2);
+                                lockTheme5.imagePath = cursor6.getString(3);
+                                cursor6.getString(4);
+                                lockTheme5.category = cursor6.getString(5);
+                            }
+                            cursor6.close();
+                        } catch (Exception e6) {
+                            e6.getMessage();
+                            if (cursor5 != null) {
+                                cursor5.close();
+                            }
+                        }
+                    } catch (Throwable th3) {
+                        if (cursor5 != null) {
+                            cursor5.close();
+                        }
+                        throw th3;
+                    }
+                    AppLockManager v4 = AppLockManager.getInstance(splashActivity);
+                    // If no library row matched or the query failed, lockTheme5 is still null and
+                    // this line throws NullPointerException.
+                    int i4 = lockTheme5.id;
+                    ((SharedPreferences) v4.preferences).edit().putInt("lockThemeId", i4).apply();
+                    AppLockManager.getInstance(splashActivity).putString("lockThemeCategory", lockTheme5.category);
+                } else if (lockTheme.userImagePath != null) {
+                    AppLockManager.getInstance(splashActivity).putString("lockThemeCategory", "user");
+                }
+                return;
+            default:
+                PackageManager packageManager = splashActivity.getPackageManager();
+                Intent intent = new Intent("android.intent.action.MAIN", null);
+                intent.addCategory("android.intent.category.LAUNCHER");
+                for (ResolveInfo resolveInfo : splashActivity.getPackageManager().queryIntentActivities(intent, 0)) {
+                    String str2 = resolveInfo.activityInfo.packageName;
+                    // This app is skipped, and so is any package already in the list, so reruns
+                    // add no duplicate rows.
+                    if (!str2.equals(splashActivity.getPackageName()) && AppListDatabase.getInstance(splashActivity).getAppInfoByPackage(str2) == null) {
+                        AppInfo appInfo = new AppInfo();
+                        appInfo.label = resolveInfo.activityInfo.loadLabel(packageManager).toString();
+                        // Both the plain and the encrypted label are stored for each app.
+                        appInfo.encryptedLabel = AppLabelEncryptor.encrypt(appInfo.label);
+                        appInfo.packageName = str2;
+                        appInfo.selected = AppLockManager.getInstance(splashActivity).isSelected(str2);
+                        AppListDatabase.getInstance(splashActivity.getApplicationContext()).insertAppInfo(appInfo);
+                    }
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.lock.adapter;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import recycler.ViewHolder;
+
+/**
+ * The constructor leaves container null, so the creator must assign it.
+ */
+public final class EmptyViewHolder extends ViewHolder {
+    public ConstraintLayout container;
+
+    public EmptyViewHolder(View itemView) {
+        super(itemView);
+    }
+}

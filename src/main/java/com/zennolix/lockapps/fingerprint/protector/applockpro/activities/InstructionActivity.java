@@ -1,0 +1,55 @@
+package com.zennolix.lockapps.fingerprint.protector.applockpro.activities;
+
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+import android.widget.Button;
+
+import androidx.appcompat.widget.SwitchCompat;
+
+import com.zennolix.lockapps.fingerprint.protector.applockpro.R;
+
+import base.BaseActivity;
+import base.ClickAction;
+
+import tasks.PolledTask;
+
+import app.dialogs.AppLockManager;
+import app.dialogs.AppUtils;
+
+/**
+ * Explains a permission step, with an animated switch driven by a repeating delayed task.
+ */
+public class InstructionActivity extends BaseActivity {
+
+    public SwitchCompat permissionSwitch;
+
+    public Button nextButton;
+
+    public void applock_fingerprint_nexts(View view) {
+        onBackPressed();
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        if (!AppLockManager.get(this).getString("appLanguageCode").isEmpty()) {
+            AppUtils.setLocale(this, AppLockManager.get(this).getString("appLanguageCode"));
+        }
+        // Portrait is requested on every API level except 26.
+        if (Build.VERSION.SDK_INT != 26) {
+            setRequestedOrientation(1);
+        }
+        setContentView(R.layout.layout_activity_instruction);
+        this.permissionSwitch = (SwitchCompat) findViewById(R.id.switch_permission);
+        this.nextButton = (Button) findViewById(R.id.bt_next);
+        // Shared flag that the delayed task can flip.
+        boolean[] finished = {false};
+        Handler handler = new Handler();
+        // The first run is one second after creation. The task gets the handler so it can schedule
+        // itself again, and 10 is passed as its count.
+        handler.postDelayed(new PolledTask(this, finished, handler, 10), 1000L);
+        this.nextButton.setOnClickListener(new ClickAction(2, this));
+    }
+}

@@ -1,0 +1,152 @@
+package com.zennolix.lockapps.fingerprint.protector.applockpro.activities;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.activity.j_2;
+import androidx.emoji2.text.v_2;
+
+import com.zennolix.lockapps.fingerprint.protector.applockpro.R;
+
+import ads.NavigationListener;
+
+import auth.AuthSession;
+
+import base.ActivityAction;
+import base.BaseActivity;
+
+import helper.AdHelper;
+
+import app.dialogs.AppLockManager;
+import app.dialogs.AppUtils;
+import app.dialogs.LockOverlay;
+import app.dialogs.SettingsHolder;
+
+/**
+ * Transparent screen that shows the lock overlay for this app, then goes to the new-app
+ * confirmation, the theme screen or the main screen.
+ */
+public class LockHomeActivity extends BaseActivity implements NavigationListener {
+    public LockOverlay manager;
+    public String newAppPackageName;
+    public boolean changeTheme;
+    public Thread timeoutThread;
+    public final v_2 lifecycleHelper = new v_2(this);
+    public final j_2 timeoutTask = new j_2(12, this);
+
+    public final void openNextScreen() {
+        Intent intent;
+        // A new-app package takes precedence over the theme flag. Only without one does
+        // extra_change_theme choose ThemeActivity over MainActivity.
+        if (newAppPackageName == null || newAppPackageName.isEmpty()) {
+            if (changeTheme) {
+                intent = new Intent(this, ThemeActivity.class);
+            } else {
+                intent = new Intent(this, MainActivity.class);
+            }
+            // FLAG_ACTIVITY_NEW_TASK, so the next screen starts in a task of its own.
+            intent.setFlags(268435456);
+            startActivity(intent);
+            finish();
+            overridePendingTransition(0, 0);
+        } else {
+            intent = new Intent(this, ConfirmLockNewAppActivity.class);
+            intent.putExtra("extra_new_app_package_name", newAppPackageName);
+            startActivity(intent);
+            finish();
+        }
+    }
+
+    // Back is ignored on this screen.
+    @Override
+    public final void onBackPressed() {
+
+    }
+
+    @Override
+    public final void onAdClicked() {
+    }
+
+    @Override
+    public final void onAdClosed() {
+    }
+
+    @Override
+    public final void onAdOpened() {
+    }
+
+    /**
+     * The timeout thread is interrupted before navigating so it does not navigate a second time. A
+     * null thread from before onResume is ignored by the catch.
+     */
+    public final void stopTimerAndNavigate() {
+        try {
+            timeoutThread.interrupt();
+        } catch (Exception unused) {
+        }
+        openNextScreen();
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        if (!AppLockManager.get(this).getString("appLanguageCode").isEmpty()) {
+            AppUtils.setLocale(this, AppLockManager.get(this).getString("appLanguageCode"));
+        }
+        setContentView(R.layout.layout_activity_transparent);
+        new AdHelper(this, this, this);
+        this.manager = new LockOverlay(this, this);
+        this.manager.showForPackage(getPackageName());
+        newAppPackageName = getIntent().getStringExtra("extra_new_app_package_name");
+        // Both extras are read after showForPackage, so they must be set before the overlay can
+        // call onNavigate.
+        changeTheme = getIntent().getBooleanExtra("extra_change_theme", false);
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+    }
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+        // A running auth session is marked stopped and cancelled while the screen is hidden.
+        // onResume starts a new one.
+        if (AppLockManager.get(this).isLockEnabled()) {
+            AuthSession session = (AuthSession) this.lifecycleHelper.o;
+            if (session != null) {
+                session.stopped = true;
+                session.cancel();
+            }
+        }
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        if (AppLockManager.get(this).isLockEnabled()) {
+            try {
+                this.lifecycleHelper.a = true;
+                this.lifecycleHelper.c();
+                if (SettingsHolder.instance == null) {
+                    SettingsHolder.instance = new SettingsHolder();
+                }
+                LockOverlay lockOverlay = SettingsHolder.instance.settings;
+            } catch (Exception ignored) {
+
+            }
+            this.lifecycleHelper.e(new ActivityAction(10, this));
+        }
+        // A new timeout thread starts on every resume, so earlier threads are only stopped through
+        // stopTimerAndNavigate.
+        Thread thread = new Thread(this.timeoutTask);
+        this.timeoutThread = thread;
+        thread.start();
+    }
+
+    @Override
+    public final void onNavigate() {
+        openNextScreen();
+    }
+}
