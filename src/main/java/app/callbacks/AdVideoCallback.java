@@ -7,7 +7,7 @@ import com.google.android.gms.internal.ads.q90;
 
 import adclient.VideoCallback;
 import adclient.VideoController;
-import adutil.Logger;
+import adsutil.Logger;
 import ads.VideoCallbackBase;
 
 /**

@@ -25,11 +25,11 @@ public final class AddAppSearchWatcher implements TextWatcher {
         if (isEmpty) {
             // 4 is INVISIBLE, which keeps the icon's layout space so the field does not shift; 0
             // below is VISIBLE.
-            addAppActivity.clearTextImage.setVisibility(4);
-            addAppActivity.appAdapter.filter.filter("");
+            addAppActivity.clearTextButton.setVisibility(4);
+            addAppActivity.appListAdapter.filter.filter("");
         } else {
-            addAppActivity.clearTextImage.setVisibility(0);
-            addAppActivity.appAdapter.filter.filter(query);
+            addAppActivity.clearTextButton.setVisibility(0);
+            addAppActivity.appListAdapter.filter.filter(query);
         }
     }
 

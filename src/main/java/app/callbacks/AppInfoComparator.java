@@ -1,10 +1,10 @@
 package app.callbacks;
 
-import com.zennolix.lockapps.fingerprint.protector.applockpro.activities.AddAppActivity;
+import app.dialogs.AppUtils;
 
 import java.util.Comparator;
 
-import app.models.AppInfo;
+import model.AppInfo;
 
 /**
  * Orders AppInfo items with locked apps first, then by sortKey within each group.
@@ -29,7 +29,7 @@ public final class AppInfoComparator implements Comparator {
 
     // Locked apps come first; within the same state apps are ordered by sort key.
     public static int compareDefault(AppInfo first, AppInfo second) {
-        int defaultValue = AddAppActivity.DEFAULT_VALUE;
+        int defaultValue = AppUtils.DEFAULT_VALUE;
         boolean firstLocked = first.locked;
         boolean secondLocked = second.locked;
         if (firstLocked == secondLocked) {
@@ -42,7 +42,7 @@ public final class AppInfoComparator implements Comparator {
     }
 
     public static int compareAlternate(AppInfo first, AppInfo second) {
-        int defaultValue = AddAppActivity.DEFAULT_VALUE;
+        int defaultValue = AppUtils.DEFAULT_VALUE;
         boolean firstLocked = first.locked;
         boolean secondLocked = second.locked;
         if (firstLocked == secondLocked) {

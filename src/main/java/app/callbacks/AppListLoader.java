@@ -12,7 +12,7 @@ import app.database.AppListDatabase;
 import app.dialogs.AppLabelEncryptor;
 import app.dialogs.AppLockManager;
 import app.dialogs.AppUtils;
-import app.models.AppInfo;
+import model.AppInfo;
 import app.task.DispatchRunnable;
 
 import java.util.ArrayList;
@@ -59,7 +59,7 @@ public final class AppListLoader implements Runnable {
                             appInfo.packageName = packageName;
                             appInfo.locked = AppLockManager.getInstance(context.getApplicationContext()).isAppLocked(packageName);
                             appList.add(appInfo);
-                            AppListDatabase.getInstance(context.getApplicationContext()).addApp(appInfo);
+                            AppListDatabase.getInstance(context.getApplicationContext()).insertAppInfo(appInfo);
                         }
                     }
                 } else {
@@ -76,7 +76,7 @@ public final class AppListLoader implements Runnable {
                             applicationContext.getPackageManager().getApplicationInfo(packageName, 0);
                         } catch (PackageManager.NameNotFoundException e) {
                             removedApps.add(appInfo);
-                            AppListDatabase.getInstance(context.getApplicationContext()).removeApp(appInfo.packageName);
+                            AppListDatabase.getInstance(context.getApplicationContext()).deleteByPackageName(appInfo.packageName);
                         }
                     }
                     // Removal waits until the loop ends because deleting inside the for-each would
@@ -95,7 +95,7 @@ public final class AppListLoader implements Runnable {
                 launcherIntent.addCategory("android.intent.category.LAUNCHER");
                 for (ResolveInfo resolveInfo : context.getPackageManager().queryIntentActivities(launcherIntent, 0)) {
                     String packageName = resolveInfo.activityInfo.packageName;
-                    if (!packageName.equals(context.getPackageName()) && AppListDatabase.getInstance(context.getApplicationContext()).getApp(packageName) == null) {
+                    if (!packageName.equals(context.getPackageName()) && AppListDatabase.getInstance(context.getApplicationContext()).getAppInfoByPackage(packageName) == null) {
                         AppInfo appInfo = new AppInfo();
                         appInfo.sortKey = AppLabelEncryptor.encrypt(appInfo.name = resolveInfo.activityInfo.loadLabel(packageManager).toString());
                         appInfo.packageName = packageName;
@@ -103,7 +103,7 @@ public final class AppListLoader implements Runnable {
                         // application context.
                         appInfo.locked = AppLockManager.getInstance(context).isAppLocked(packageName);
                         storedApps.add(appInfo);
-                        AppListDatabase.getInstance(context.getApplicationContext()).addApp(appInfo);
+                        AppListDatabase.getInstance(context.getApplicationContext()).insertAppInfo(appInfo);
                     }
                 }
                 ArrayList removedApps = new ArrayList();
@@ -115,7 +115,7 @@ public final class AppListLoader implements Runnable {
                         applicationContext.getPackageManager().getApplicationInfo(packageName, 0);
                     } catch (PackageManager.NameNotFoundException e) {
                         removedApps.add(appInfo);
-                        AppListDatabase.getInstance(context.getApplicationContext()).removeApp(appInfo.packageName);
+                        AppListDatabase.getInstance(context.getApplicationContext()).deleteByPackageName(appInfo.packageName);
                     }
                 }
                 // Pruned after the loop for the same reason as above; the database rows were

@@ -9,7 +9,7 @@ import com.zennolix.lockapps.fingerprint.protector.applockpro.activities.MainAct
 
 import app.dialogs.AppLockManager;
 import app.database.AppListDatabase;
-import app.models.AppInfo;
+import model.AppInfo;
 
 /**
  * Handles the popup for one app: id 0 unlocks it, any other id opens it.

@@ -5,6 +5,7 @@ import android.net.Uri;
 import android.view.View;
 
 import app.binding.CropImageBinding;
+import app.dialogs.AppUtils;
 
 import com.zennolix.lockapps.fingerprint.protector.applockpro.activities.CropImageActivity;
 import com.canhub.cropper.CropImageView;
@@ -28,44 +29,40 @@ public final class CropActionClickListener implements View.OnClickListener {
         switch (actionId) {
             case 0: {
                 CropImageBinding binding = cropImageActivity.binding;
-                CropImageView cropImageView = (CropImageView) binding.civQuestion;
+                CropImageView cropImageView = (CropImageView) binding.cropImageView;
                 try {
                     Bitmap.CompressFormat compressFormat = Bitmap.CompressFormat.PNG;
                     Uri imageUri = cropImageView.getImageUri();
                     // Cropping starts only when the listener field is set; otherwise the exception
                     // thrown is caught below and the tap does nothing.
-                    if (cropImageView.I != null) {
-                        // PNG is chosen and the source uri is passed to the crop call, with the
-                        // other arguments left at 0.
-                        cropImageView.i(0, 0, 0, compressFormat, imageUri, 0);
-                        return;
-                    }
-                    throw new IllegalArgumentException("mOnCropImageCompleteListener is not set");
+                    // PNG is chosen; a null output uri makes the library write a temp file
+                    // instead of over the source image.
+                    cropImageView.croppedImageAsync(compressFormat, 90, 0, 0, CropImageView.RequestSizeOptions.RESIZE_INSIDE, null);
+                    return;
                 } catch (Exception e) {
                     return;
                 }
             }
             case 1: {
-                int defaultValue = CropImageActivity.DEFAULT_VALUE;
+                int defaultValue = AppUtils.DEFAULT_VALUE;
                 CropImageBinding binding = cropImageActivity.binding;
-                CropImageView cropImageView = (CropImageView) binding.civQuestion;
+                CropImageView cropImageView = (CropImageView) binding.cropImageView;
                 // Rotates by -90, that is a quarter turn counter-clockwise.
-                cropImageView.e(-90);
+                cropImageView.rotateImage(-90);
                 return;
             }
             case 2: {
-                int defaultValue = CropImageActivity.DEFAULT_VALUE;
+                int defaultValue = AppUtils.DEFAULT_VALUE;
                 CropImageBinding binding = cropImageActivity.binding;
-                CropImageView cropImageView = (CropImageView) binding.civQuestion;
+                CropImageView cropImageView = (CropImageView) binding.cropImageView;
                 // Toggles the w flag, then re-lays out at the current size so the change shows at
                 // once.
-                cropImageView.w = !cropImageView.w;
-                cropImageView.a(cropImageView.getWidth(), cropImageView.getHeight(), true, false);
+                cropImageView.flipImageHorizontally();
                 return;
             }
             default: {
-                int defaultValue = CropImageActivity.DEFAULT_VALUE;
-                cropImageActivity.C().b();
+                int defaultValue = AppUtils.DEFAULT_VALUE;
+                cropImageActivity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             }
         }

@@ -9,9 +9,9 @@ import com.zennolix.lockapps.fingerprint.protector.applockpro.activities.UnlockH
 
 import ads.AdError;
 import ads.AdListenerBase;
-import ads.ThemePreviewView;
-import holders.ThemeDialogHolder;
-import listeners.ActivityHolder;
+import app.ads.ThemePreviewView;
+import app.common.ThemeDialogHolder;
+import app.listeners.ActivityHolder;
 
 /**
  * Ad listener shared by three screens; kind 0 is the language screen, 1 the theme screen, and 2
@@ -77,9 +77,9 @@ public final class DialogAdListener extends AdListenerBase {
             // Kind 2 and every unlisted kind fall here and cast target to ThemeDialogHolder.
             default:
                 ((ActivityHolder) ((ThemeDialogHolder) target).holder).getClass();
-                Dialog dialog3 = ThemeDialogHolder.dialog;
+                Dialog dialog3 = ThemeDialogHolder.progressDialog;
                 if (dialog3 != null && dialog3.isShowing()) {
-                    ThemeDialogHolder.dialog.dismiss();
+                    ThemeDialogHolder.progressDialog.dismiss();
                     return;
                 }
                 return;
@@ -107,7 +107,7 @@ public final class DialogAdListener extends AdListenerBase {
             case 2:
                 ThemeDialogHolder themeDialogHolder = (ThemeDialogHolder) target;
                 ActivityHolder activityHolder = (ActivityHolder) themeDialogHolder.holder;
-                ThemePreviewView themePreviewView = (ThemePreviewView) themeDialogHolder.preview;
+                ThemePreviewView themePreviewView = (ThemePreviewView) themeDialogHolder.banner;
                 // The holder is assumed to be an UnlockHistoryActivity; any other ActivityHolder
                 // throws ClassCastException here.
                 UnlockHistoryActivity unlockHistoryActivity = (UnlockHistoryActivity) activityHolder;
@@ -119,9 +119,9 @@ public final class DialogAdListener extends AdListenerBase {
                 // Runs the clear task one second (1000 ms) later on the main thread, after the ad
                 // view is attached.
                 new Handler().postDelayed(new UnlockHistoryClearTask(unlockHistoryActivity, 1), 1000L);
-                Dialog dialog2 = ThemeDialogHolder.dialog;
+                Dialog dialog2 = ThemeDialogHolder.progressDialog;
                 if (dialog2 != null && dialog2.isShowing()) {
-                    ThemeDialogHolder.dialog.dismiss();
+                    ThemeDialogHolder.progressDialog.dismiss();
                     return;
                 }
                 return;

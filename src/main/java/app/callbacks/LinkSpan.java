@@ -3,7 +3,7 @@ package app.callbacks;
 import com.zennolix.lockapps.fingerprint.protector.applockpro.R;
 import com.zennolix.lockapps.fingerprint.protector.applockpro.activities.SplashActivity;
 
-import compat.ColorHelper;
+import androidx.core.content.ContextCompat;
 
 /**
  * Clickable text span that runs the OnClickListener held in pair.second and draws in the light
@@ -26,7 +26,7 @@ public final class LinkSpan extends android.text.style.ClickableSpan {
     @Override
     public final void updateDrawState(android.text.TextPaint textPaint) {
         super.updateDrawState(textPaint);
-        textPaint.setColor(ColorHelper.getColor(this.activity.getApplicationContext(), R.color.colordata_color_text_light));
+        textPaint.setColor(ContextCompat.getColor(this.activity.getApplicationContext(), R.color.colordata_color_text_light));
         // Underline is turned off so the link looks like the rest of the styled text.
         textPaint.setUnderlineText(false);
     }

@@ -41,7 +41,7 @@ public final class MainActivityRefreshResultHandler implements ActivityResultCal
                     HistoryAdapter historyAdapter = mainActivity.unlockHistoryAdapter;
                     ((List) historyAdapter.items).clear();
                     // The adapter is notified after the clear so the empty state matches the view.
-                    historyAdapter.d();
+                    historyAdapter.notifyDataSetChanged();
                     mainActivity.emptyListLayout.setVisibility(0);
                     return;
                 }

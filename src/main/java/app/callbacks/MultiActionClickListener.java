@@ -16,7 +16,7 @@ import com.zennolix.lockapps.fingerprint.protector.applockpro.services.AppLockSe
 import app.dialogs.AppLockManager;
 import app.dialogs.AppUtils;
 import app.dialogs.LockOverlay;
-import app.lock.adapter.ItemViewHolder;
+import app.lock.adapter.AppViewHolder;
 import app.models.LanguageItem;
 import app.task.DispatchRunnable;
 
@@ -58,7 +58,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 // Null on the first pick; otherwise the earlier row gets its normal background
                 // back and its check mark hidden (8 is GONE).
                 if (previousView != null) {
-                    previousView.setBackground(AppUtils.getDrawable(languageActivity, R.drawable.drawableshape));
+                    previousView.setBackground(AppUtils.getDrawableCompat(languageActivity, R.drawable.drawableshape));
                     ((ImageView) languageActivity.selectedView.findViewById(R.id.iv_checked)).setVisibility(8);
                 }
                 // The selection is recorded before markSelected runs, so the new row becomes the
@@ -68,7 +68,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 languageActivity.markSelected(view);
                 return;
             case 2:
-                ((ItemViewHolder) data).actionView.performClick();
+                ((AppViewHolder) data).lockSwitch.performClick();
                 return;
             default:
                 LockOverlay lockOverlay = (LockOverlay) target;

@@ -38,7 +38,7 @@ public final class PatternLockListener implements PatternListener {
         if (i == 0) {
             // The stored unlock_pass must match the drawn pattern in string form before a new
             // pattern can be set; a mismatch shakes the status text and clears the grid.
-            if (AppLockManager.getInstance(this.activity.getApplicationContext()).getStringValue("unlock_pass").equals(PatternUtils.patternToString(this.activity.patternView, arrayList))) {
+            if (AppLockManager.getInstance(this.activity.getApplicationContext()).getString("unlock_pass").equals(PatternUtils.patternToString(this.activity.patternView, arrayList))) {
                 this.activity.step = 1;
                 SetPassActivity setPassActivity = this.activity;
                 setPassActivity.updateViews();

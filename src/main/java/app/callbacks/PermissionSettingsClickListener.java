@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import androidx.activity.ComponentActivity;
+import androidx.appcompat.app.AlertDialog;
 
 import app.dialogs.AutoStartPermissionHelper;
 
@@ -15,10 +16,10 @@ import com.zennolix.lockapps.fingerprint.protector.applockpro.activities.Trouble
  */
 public final class PermissionSettingsClickListener implements View.OnClickListener {
     public final TroubleshootingActivity activity;
-    public final e.l_2 dialog;
+    public final AlertDialog dialog;
     public final int actionId;
 
-    public PermissionSettingsClickListener(TroubleshootingActivity troubleshootingActivity, int actionId, e.l_2 dialog) {
+    public PermissionSettingsClickListener(TroubleshootingActivity troubleshootingActivity, int actionId, AlertDialog dialog) {
         this.activity = troubleshootingActivity;
         this.actionId = actionId;
         this.dialog = dialog;

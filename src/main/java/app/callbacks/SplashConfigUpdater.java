@@ -25,7 +25,7 @@ public final class SplashConfigUpdater implements b4.c_2 {
             case 0:
                 break;
             default:
-                int defaultValue = SplashActivity.DEFAULT_VALUE;
+                int defaultValue = SplashActivity.INITIAL_STATE;
                 ArrayList sourceList = new ArrayList();
                 ArrayList configList = new ArrayList();
                 w3.o_2 defaultState = w3.o_2.DEFAULT;

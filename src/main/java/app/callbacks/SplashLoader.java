@@ -10,19 +10,20 @@ import android.database.Cursor;
 import com.zennolix.lockapps.fingerprint.protector.applockpro.R;
 import com.zennolix.lockapps.fingerprint.protector.applockpro.activities.SplashActivity;
 import com.google.gson.Gson;
-import com.google.gson.n_2;
+import com.google.gson.JsonSyntaxException;
 
 import app.database.AppListDatabase;
 import app.database.LibraryLockThemeDatabase;
 import app.database.LockThemeDatabase;
 import app.dialogs.AppLabelEncryptor;
 import app.dialogs.AppLockManager;
-import app.models.AppInfo;
-import app.models.LockTheme;
+import model.AppInfo;
+import model.LockTheme;
 import app.models.LockThemeConfig;
-import reflect.TypeToken;
-import stream.JsonReader;
-import stream.MalformedJsonException;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.MalformedJsonException;
 
 import java.io.EOFException;
 import java.io.IOException;
@@ -57,7 +58,7 @@ public final class SplashLoader implements Runnable {
                 Gson gson = new Gson();
                 String x = v.getString("lockTheme");
                 Class cls = LockThemeConfig.class;
-                TypeToken typeToken = new TypeToken<>(LockThemeConfig.class);
+                TypeToken typeToken = TypeToken.get(LockThemeConfig.class);
                 Object parsed;
                 // A missing lockTheme string gives null, which falls back to the default drawable
                 // below.
@@ -66,7 +67,7 @@ public final class SplashLoader implements Runnable {
                 } else {
                     StringReader stringReader = new StringReader(x);
                     JsonReader jsonReader = new JsonReader(stringReader);
-                    jsonReader.lenient = true;
+                    jsonReader.setLenient(true);
                     // Tells an empty document, which only raises EOF on the first peek and means
                     // null, apart from a document cut off mid-value, which is an error.
                     boolean isEmpty = true;
@@ -76,28 +77,28 @@ public final class SplashLoader implements Runnable {
                         parsed = gson.getAdapter(typeToken).read(jsonReader);
                     } catch (EOFException e) {
                         if (!isEmpty) {
-                            throw new n_2(e);
+                            throw new JsonSyntaxException(e);
                         }
                         parsed = null;
                     } catch (IllegalStateException e4) {
-                        throw new n_2(e4);
+                        throw new JsonSyntaxException(e4);
                     } catch (IOException e3) {
-                        throw new n_2(e3);
+                        throw new JsonSyntaxException(e3);
                     } catch (AssertionError e5) {
                         throw new AssertionError("AssertionError (GSON 2.10.1): " + e5.getMessage(), e5);
                     } finally {
                         // Lenient parsing is switched off again even when reading fails.
-                        jsonReader.lenient = false;
+                        jsonReader.setLenient(false);
                     }
                     try {
                         // 10 is the end-of-document token
-                        if (parsed != null && jsonReader.peek() != 10) {
-                            throw new n_2("JSON document was not fully consumed.");
+                        if (parsed != null && jsonReader.peek() != JsonToken.END_DOCUMENT) {
+                            throw new JsonSyntaxException("JSON document was not fully consumed.");
                         }
                     } catch (MalformedJsonException e2) {
-                        throw new n_2(e2);
+                        throw new JsonSyntaxException(e2);
                     } catch (IOException e3) {
-                        throw new n_2(e3);
+                        throw new JsonSyntaxException(e3);
                     }
                 }
                 // boxes a primitive target type before the cast
@@ -141,9 +142,9 @@ public final class SplashLoader implements Runnable {
                         while (cursor2.moveToNext()) {
                             LockTheme lockTheme2 = new LockTheme();
                             lockTheme2.id = cursor2.getInt(0);
-                            lockTheme2.drawableName = cursor2.getString(1);
-                            lockTheme2.userImagePath = cursor2.getString(2);
-                            lockTheme2.imagePath = cursor2.getString(3);
+                            lockTheme2.backgroundName = cursor2.getString(1);
+                            lockTheme2.backgroundPath = cursor2.getString(2);
+                            lockTheme2.buttonName = cursor2.getString(3);
                             cursor2.getString(4);
                             lockTheme2.category = cursor2.getString(5);
                             arrayList.add(lockTheme2);
@@ -168,7 +169,7 @@ public final class SplashLoader implements Runnable {
                     LockTheme lockTheme3 = (LockTheme) it.next();
                     // The first matching row wins; if none matches, the preferences stay as they
                     // were.
-                    if (resourceEntryName.equals(lockTheme3.drawableName)) {
+                    if (resourceEntryName.equals(lockTheme3.backgroundName)) {
                         AppLockManager v2 = AppLockManager.getInstance(splashActivity);
                         int i2 = lockTheme3.id;
                         ((SharedPreferences) v2.preferences).edit().putInt("lockThemeId", i2).apply();
@@ -180,10 +181,10 @@ public final class SplashLoader implements Runnable {
             case 1:
                 splashActivity.getClass();
                 // Falls back to theme id 1 when none is saved.
-                LockTheme lockTheme = LockThemeDatabase.getInstance(splashActivity).getLockThemeById(((SharedPreferences) AppLockManager.getInstance(splashActivity).preferences).getInt("lockThemeId", 1));
-                if (lockTheme.drawableName != null) {
+                LockTheme lockTheme = LockThemeDatabase.getInstance(splashActivity).getLockTheme(((SharedPreferences) AppLockManager.getInstance(splashActivity).preferences).getInt("lockThemeId", 1));
+                if (lockTheme.backgroundName != null) {
                     LibraryLockThemeDatabase libraryLockThemeDatabase2 = LibraryLockThemeDatabase.getInstance(splashActivity);
-                    String str = lockTheme.drawableName;
+                    String str = lockTheme.backgroundName;
                     libraryLockThemeDatabase2.getClass();
                     LockTheme lockTheme5 = null;
                     Cursor cursor5 = null;
@@ -196,9 +197,9 @@ public final class SplashLoader implements Runnable {
                             while (cursor6.moveToNext()) {
                                 lockTheme5 = new LockTheme();
                                 lockTheme5.id = cursor6.getInt(0);
-                                lockTheme5.drawableName = cursor6.getString(1);
-                                lockTheme5.userImagePath = cursor6.getString(2);
-                                lockTheme5.imagePath = cursor6.getString(3);
+                                lockTheme5.backgroundName = cursor6.getString(1);
+                                lockTheme5.backgroundPath = cursor6.getString(2);
+                                lockTheme5.buttonName = cursor6.getString(3);
                                 cursor6.getString(4);
                                 lockTheme5.category = cursor6.getString(5);
                             }
@@ -221,7 +222,7 @@ public final class SplashLoader implements Runnable {
                     int i4 = lockTheme5.id;
                     ((SharedPreferences) v4.preferences).edit().putInt("lockThemeId", i4).apply();
                     AppLockManager.getInstance(splashActivity).putString("lockThemeCategory", lockTheme5.category);
-                } else if (lockTheme.userImagePath != null) {
+                } else if (lockTheme.backgroundPath != null) {
                     AppLockManager.getInstance(splashActivity).putString("lockThemeCategory", "user");
                 }
                 return;
@@ -235,11 +236,11 @@ public final class SplashLoader implements Runnable {
                     // add no duplicate rows.
                     if (!str2.equals(splashActivity.getPackageName()) && AppListDatabase.getInstance(splashActivity).getAppInfoByPackage(str2) == null) {
                         AppInfo appInfo = new AppInfo();
-                        appInfo.label = resolveInfo.activityInfo.loadLabel(packageManager).toString();
+                        appInfo.name = resolveInfo.activityInfo.loadLabel(packageManager).toString();
                         // Both the plain and the encrypted label are stored for each app.
-                        appInfo.encryptedLabel = AppLabelEncryptor.encrypt(appInfo.label);
+                        appInfo.sortKey = AppLabelEncryptor.encrypt(appInfo.name);
                         appInfo.packageName = str2;
-                        appInfo.selected = AppLockManager.getInstance(splashActivity).isSelected(str2);
+                        appInfo.locked = AppLockManager.getInstance(splashActivity).isAppLocked(str2);
                         AppListDatabase.getInstance(splashActivity.getApplicationContext()).insertAppInfo(appInfo);
                     }
                 }

@@ -2,7 +2,7 @@ package app.callbacks;
 
 import com.zennolix.lockapps.fingerprint.protector.applockpro.activities.ThemeActivity;
 
-import recycler.SpanSizeLookup;
+import androidx.recyclerview.widget.GridLayoutManager.SpanSizeLookup;
 
 public final class ThemeSpanSizeLookup extends SpanSizeLookup {
     public final ThemeActivity activity;

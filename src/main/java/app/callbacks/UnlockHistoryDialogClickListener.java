@@ -6,7 +6,8 @@ import com.zennolix.lockapps.fingerprint.protector.applockpro.activities.UnlockH
 
 import app.lock.adapter.HistoryAdapter;
 
-import e.o0_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatDialog;
 
 import java.util.List;
 import java.util.concurrent.Executors;
@@ -17,9 +18,9 @@ import java.util.concurrent.Executors;
 public final class UnlockHistoryDialogClickListener implements View.OnClickListener {
     public final int actionId;
     public final UnlockHistoryActivity activity;
-    public final e.l_2 dialog;
+    public final AlertDialog dialog;
 
-    public UnlockHistoryDialogClickListener(UnlockHistoryActivity unlockHistoryActivity, e.l_2 dialog, int actionId) {
+    public UnlockHistoryDialogClickListener(UnlockHistoryActivity unlockHistoryActivity, AlertDialog dialog, int actionId) {
         this.actionId = actionId;
         this.activity = unlockHistoryActivity;
         this.dialog = dialog;
@@ -28,7 +29,7 @@ public final class UnlockHistoryDialogClickListener implements View.OnClickListe
     @Override
     public final void onClick(View view) {
         int actionId = this.actionId;
-        o0_2 dialog = this.dialog;
+        AppCompatDialog dialog = this.dialog;
         switch (actionId) {
             case 0:
                 dialog.dismiss();
@@ -41,7 +42,7 @@ public final class UnlockHistoryDialogClickListener implements View.OnClickListe
                 HistoryAdapter historyAdapter = unlockHistoryActivity.historyAdapter;
                 ((List) historyAdapter.items).clear();
                 // Notifies the adapter after the clear so the list redraws as empty.
-                historyAdapter.d();
+                historyAdapter.notifyDataSetChanged();
                 unlockHistoryActivity.emptyLayout.setVisibility(0);
                 dialog.dismiss();
                 // 102 tells the caller that the history was cleared so it can empty its own copy.

@@ -17,7 +17,7 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultCallback;
-import androidx.appcompat.view.menu.CascadingMenuPopup;
+import menu.CascadingMenuPopup;
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.view.menu.MenuPresenter;
 import androidx.appcompat.widget.MenuItemHoverListener;
@@ -43,10 +43,10 @@ import boundary.BoundaryUtil;
 import callbacks.ValueCallback;
 import content.ContentQuery;
 import encoding.Encoder;
-import encoding.Options;
+import com.bumptech.glide.load.Options;
 import fingerprint.AuthCallback;
-import fonts.FontInfo;
-import fonts.StyleExtractor;
+import fontcompat.FontInfo;
+import fontcompat.StyleExtractor;
 import gif.HeaderParser;
 import loaders.AssetFetcherFactory;
 import loaders.AssetLoader;
@@ -56,7 +56,7 @@ import loaders.MultiLoaderFactory;
 import loaders.WrappedLoader;
 import pager.PagerAccessibility;
 import pin.PinCallback;
-import pool.ArrayPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 import signals.InitResult;
 import signals.SignalGenerator;
 import streamloaders.StreamLoader;
@@ -199,9 +199,9 @@ public final class ProxyCallback implements MenuPresenter.Callback, MenuItemHove
         // On the first page previous is -1. It is passed on unchanged.
         int previous = pager.getCurrentItem() - 1;
         ViewPager2 viewPager2 = accessibility.viewPager;
-        // The move happens only when B is set. The method returns true either way.
-        if (viewPager2.B) {
-            viewPager2.b(previous);
+        // The move happens only when user input is enabled. The method returns true either way.
+        if (viewPager2.isUserInputEnabled()) {
+            viewPager2.setCurrentItem(previous);
         }
         return true;
     }
@@ -219,8 +219,8 @@ public final class ProxyCallback implements MenuPresenter.Callback, MenuItemHove
         if (SettingsHolder.instance == null) {
             SettingsHolder.instance = new SettingsHolder();
         }
-        if (SettingsHolder.instance.settings != null) {
-            SettingsHolder.instance.settings.unlockWithFingerprint();
+        if (SettingsHolder.instance.lockOverlay != null) {
+            SettingsHolder.instance.lockOverlay.unlockWithFingerprint();
         }
         ((TransparentActivity) this.target).finish();
         ((TransparentActivity) this.target).overridePendingTransition(0, 0);
@@ -439,12 +439,8 @@ public final class ProxyCallback implements MenuPresenter.Callback, MenuItemHove
         if (collapsingToolbarLayout.getFitsSystemWindows()) {
             appliedInsets = insets;
         }
-        // Layout is requested only when the stored insets actually change. This avoids a relayout
-        // on every dispatch.
-        if (!Objects.equals(collapsingToolbarLayout.L, appliedInsets)) {
-            collapsingToolbarLayout.L = appliedInsets;
-            collapsingToolbarLayout.requestLayout();
-        }
+        // The stored insets are private to the layout, so layout is requested on every dispatch.
+        collapsingToolbarLayout.requestLayout();
         // System window insets are always consumed, whether or not they were stored.
         return insets.impl.consumeSystemWindowInsets();
     }
@@ -465,8 +461,8 @@ public final class ProxyCallback implements MenuPresenter.Callback, MenuItemHove
         if (SettingsHolder.instance == null) {
             SettingsHolder.instance = new SettingsHolder();
         }
-        if (SettingsHolder.instance.settings != null) {
-            SettingsHolder.instance.settings.showFingerprintDisabled();
+        if (SettingsHolder.instance.lockOverlay != null) {
+            SettingsHolder.instance.lockOverlay.onFingerprintStopped();
         }
     }
 
@@ -475,8 +471,8 @@ public final class ProxyCallback implements MenuPresenter.Callback, MenuItemHove
         if (SettingsHolder.instance == null) {
             SettingsHolder.instance = new SettingsHolder();
         }
-        if (SettingsHolder.instance.settings != null) {
-            SettingsHolder.instance.settings.refreshFingerprintHint();
+        if (SettingsHolder.instance.lockOverlay != null) {
+            SettingsHolder.instance.lockOverlay.onFingerprintStarted();
         }
     }
 
@@ -486,12 +482,12 @@ public final class ProxyCallback implements MenuPresenter.Callback, MenuItemHove
             case 17:
                 // Kind 17 passes this instance along with the asset manager. Kind 18 expects a
                 // TypedWrapper target, which the kind-only constructor creates. All other kinds
-                // cast target to AppLockManager.
+                // cast target to ModelCache.
                 return new AssetLoader((AssetManager) this.target, this);
             case 18:
                 return new WrappedLoader(1, (TypedWrapper) this.target);
             default:
-                return new StreamLoader((AppLockManager) this.target);
+                return new StreamLoader((streamloaders.ModelCache) this.target);
         }
     }
 
@@ -500,11 +496,11 @@ public final class ProxyCallback implements MenuPresenter.Callback, MenuItemHove
         if (SettingsHolder.instance == null) {
             SettingsHolder.instance = new SettingsHolder();
         }
-        LockOverlay overlay = SettingsHolder.instance.settings;
+        LockOverlay overlay = SettingsHolder.instance.lockOverlay;
         if (overlay != null) {
-            ((TextView) overlay.binding.messageText).setText(R.string.string_data_can_not_recognize_fingerprint);
-            ((TextView) overlay.binding.messageText).startAnimation(overlay.shakeAnimation);
-            overlay.updateState(2, false);
+            ((TextView) overlay.views.messageText).setText(R.string.string_data_can_not_recognize_fingerprint);
+            ((TextView) overlay.views.messageText).startAnimation(overlay.shakeAnimation);
+            overlay.recordUnlockAttempt(2, false);
         }
     }
 
@@ -529,7 +525,7 @@ public final class ProxyCallback implements MenuPresenter.Callback, MenuItemHove
         } else if (selectedKind == 18) {
             this.target = new TypedWrapper(17, this);
         } else if (selectedKind == 20) {
-            this.target = new AppLockManager();
+            this.target = new streamloaders.ModelCache();
         } else if (selectedKind != 23) {
             // Kind 23 starts without a target; c() stores it later.
             int i = Build.VERSION.SDK_INT;

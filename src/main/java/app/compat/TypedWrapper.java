@@ -78,7 +78,7 @@ import java.util.concurrent.Executors;
  * One object serves many callback interfaces; kind picks the behaviour, and target must be of the
  * type that behaviour casts to, or a ClassCastException follows.
  */
-public final class TypedWrapper implements androidx.appcompat.view.menu.a0_2, f0.c_2, androidx.activity.result.c_2, e0.c_2, j0.t_2, w6.b_2, m4.b_2, u3.a_2, h3.v_2, h3.a_2, h3.g0_2, k3.k_2, com.bumptech.glide.manager.m_2, d9, x21, i0.b0_2, u5.a_2 {
+public final class TypedWrapper implements androidx.appcompat.view.menu.a0_2, f0.c_2, androidx.activity.result.ActivityResultCallback, androidx.core.os.CancellationSignal.OnCancelListener, j0.t_2, w6.b_2, m4.b_2, u3.a_2, h3.v_2, h3.a_2, h3.g0_2, k3.k_2, com.bumptech.glide.manager.m_2, d9, x21, i0.b0_2, fingerprint.AuthCallback {
    public int kind;
    public final Object target;
 
@@ -398,11 +398,11 @@ public final class TypedWrapper implements androidx.appcompat.view.menu.a0_2, f0
 
    @Override
    public final boolean d(View view) {
-      // Moves one page past the current item, only when pager.B is set; always reports handled.
+      // Moves one page past the current item, only when user input is enabled; always reports handled.
       int nextItem = ((ViewPager2)view).getCurrentItem() + 1;
       ViewPager2 pager = ((w1.k_2)this.target).q;
-      if(pager.B) {
-         pager.b(nextItem);
+      if(pager.isUserInputEnabled()) {
+         pager.setCurrentItem(nextItem);
       }
       return true;
    }
@@ -413,7 +413,7 @@ public final class TypedWrapper implements androidx.appcompat.view.menu.a0_2, f0
    }
 
    @Override
-   public final void j(Object result) {
+   public final void onActivityResult(Object result) {
       switch(this.kind) {
          // Kind 5: true becomes 0 and false becomes -1, taken in the map's value order.
          case 5: {
@@ -442,17 +442,17 @@ public final class TypedWrapper implements androidx.appcompat.view.menu.a0_2, f0
          // Kind 11: -1 is RESULT_OK; on any other result the field keeps its previous value.
          case 11: {
             MainActivity activity = (MainActivity)this.target;
-            androidx.activity.result.b_2 activityResult = (androidx.activity.result.b_2)result;
-            if(activityResult.a == -1) {
-               activity.firstTimeSetPass = activityResult.b.getBooleanExtra("extra_first_time_set_pass", false);
+            androidx.activity.result.ActivityResult activityResult = (androidx.activity.result.ActivityResult)result;
+            if(activityResult.getResultCode() == -1) {
+               activity.firstTimeSetPass = activityResult.getData().getBooleanExtra("extra_first_time_set_pass", false);
             }
             return;
          }
          // Kind 13: only the result code 101 recreates the activity.
          case 13: {
             Activity activity = (SettingsActivity)this.target;
-            androidx.activity.result.b_2 activityResult = (androidx.activity.result.b_2)result;
-            if(activityResult.a == 101) {
+            androidx.activity.result.ActivityResult activityResult = (androidx.activity.result.ActivityResult)result;
+            if(activityResult.getResultCode() == 101) {
                activity.recreate();
             }
             return;
@@ -461,9 +461,9 @@ public final class TypedWrapper implements androidx.appcompat.view.menu.a0_2, f0
          // thread, and the handler lets it post back to the main looper.
          default: {
             ThemeActivity activity = (ThemeActivity)this.target;
-            androidx.activity.result.b_2 activityResult = (androidx.activity.result.b_2)result;
-            if(activityResult.a == -1) {
-               Intent data = activityResult.b;
+            androidx.activity.result.ActivityResult activityResult = (androidx.activity.result.ActivityResult)result;
+            if(activityResult.getResultCode() == -1) {
+               Intent data = activityResult.getData();
                if(data != null) {
                   String imageUri = data.getStringExtra("extra_image_uri");
                   if(imageUri != null) {
@@ -586,7 +586,7 @@ public final class TypedWrapper implements androidx.appcompat.view.menu.a0_2, f0
    }
 
    @Override
-   public final void f() {
+   public final void finishTransparent() {
       // The singleton is created on first use; the overlay may still be null.
       if(SettingsHolder.instance == null) {
          SettingsHolder.instance = new SettingsHolder();
@@ -594,7 +594,7 @@ public final class TypedWrapper implements androidx.appcompat.view.menu.a0_2, f0
 
       LockOverlay overlay = SettingsHolder.instance.lockOverlay;
       if(overlay != null) {
-         overlay.onFingerprintMatched();
+         overlay.unlockWithFingerprint();
       }
 
       ((LockHomeActivity)this.target).overridePendingTransition(0, 0);
@@ -632,20 +632,17 @@ public final class TypedWrapper implements androidx.appcompat.view.menu.a0_2, f0
          newInsets = null;
       }
 
-      // Redraw and layout happen only when the stored insets change. Drawing is skipped when G is
-      // null or the top inset is 0 or less.
-      if(!Objects.equals(((com.google.android.material.appbar.AppBarLayout)this.target).r, newInsets)) {
-         ((com.google.android.material.appbar.AppBarLayout)this.target).r = newInsets;
-         ((com.google.android.material.appbar.AppBarLayout)this.target).setWillNotDraw(((com.google.android.material.appbar.AppBarLayout)this.target).G == null || ((com.google.android.material.appbar.AppBarLayout)this.target).getTopInset() <= 0);
-         ((com.google.android.material.appbar.AppBarLayout)this.target).requestLayout();
-      }
+      // The stored insets are private to the bar, so redraw and layout happen on every call.
+      // Drawing is skipped when there is no status bar foreground.
+      ((com.google.android.material.appbar.AppBarLayout)this.target).setWillNotDraw(((com.google.android.material.appbar.AppBarLayout)this.target).getStatusBarForeground() == null);
+      ((com.google.android.material.appbar.AppBarLayout)this.target).requestLayout();
 
       // The original insets are returned unconsumed.
       return insets;
    }
 
    @Override
-   public final void n() {
+   public final void onResume() {
       if(SettingsHolder.instance == null) {
          SettingsHolder.instance = new SettingsHolder();
       }
@@ -657,7 +654,7 @@ public final class TypedWrapper implements androidx.appcompat.view.menu.a0_2, f0
    }
 
    @Override
-   public final void s() {
+   public final void onPause() {
       if(SettingsHolder.instance == null) {
          SettingsHolder.instance = new SettingsHolder();
       }
@@ -669,7 +666,7 @@ public final class TypedWrapper implements androidx.appcompat.view.menu.a0_2, f0
    }
 
    @Override
-   public final void u(int code) {
+   public final void onError(int code) {
       // code is ignored; every failure shows the same message, shakes the text and records attempt
       // type 2 as unsuccessful.
       if(SettingsHolder.instance == null) {
@@ -678,8 +675,8 @@ public final class TypedWrapper implements androidx.appcompat.view.menu.a0_2, f0
 
       LockOverlay overlay = SettingsHolder.instance.lockOverlay;
       if(overlay != null) {
-         ((TextView)overlay.views.statusText).setText(R.string.string_data_can_not_recognize_fingerprint);
-         ((TextView)overlay.views.statusText).startAnimation(overlay.shakeAnimation);
+         ((TextView)overlay.views.messageText).setText(R.string.string_data_can_not_recognize_fingerprint);
+         ((TextView)overlay.views.messageText).startAnimation(overlay.shakeAnimation);
          overlay.recordUnlockAttempt(2, false);
       }
    }

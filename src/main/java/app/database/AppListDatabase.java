@@ -127,11 +127,11 @@ public class AppListDatabase extends SQLiteOpenHelper {
 		ContentValues cv;
 		try {
 			cv = new ContentValues();
-			cv.put(PROPERTIES.APP_NAME, appInfo.appName);
-			cv.put(PROPERTIES.SORT_NAME, appInfo.sortName);
+			cv.put(PROPERTIES.APP_NAME, appInfo.name);
+			cv.put(PROPERTIES.SORT_NAME, appInfo.sortKey);
 			cv.put(PROPERTIES.PACKAGE_NAME, appInfo.packageName);
-			cv.put(PROPERTIES.IS_SELECTED, appInfo.isSelected ? 1 : 0);
-			cv.put(PROPERTIES.SELECTED_TIME, appInfo.selectedTime);
+			cv.put(PROPERTIES.IS_SELECTED, appInfo.locked ? 1 : 0);
+			cv.put(PROPERTIES.SELECTED_TIME, appInfo.lockTime);
 			// Every query goes through getInstance so a handle closed elsewhere is reopened before
 			// use.
 			this.getInstance(context).database.insert(TABLES.APP_INFO, null, cv);
@@ -146,14 +146,14 @@ public class AppListDatabase extends SQLiteOpenHelper {
 	 */
 	public AppInfo cursorToAppInfo(Cursor cursor) {
 		AppInfo appInfo = new AppInfo();
-		appInfo.appName = cursor.getString(0);
-		appInfo.sortName = cursor.getString(1);
+		appInfo.name = cursor.getString(0);
+		appInfo.sortKey = cursor.getString(1);
 		String pkn = cursor.getString(2);
 		appInfo.packageName = pkn;
-		appInfo.isSelected = cursor.getInt(3) == 1 ? true : false;
-		appInfo.selectedTime = cursor.getLong(4);
+		appInfo.locked = cursor.getInt(3) == 1 ? true : false;
+		appInfo.lockTime = cursor.getLong(4);
 		// the stored flag is overridden by the current lock state
-		appInfo.isSelected = AppLockManager.getInstance(context).isAppLocked(pkn);
+		appInfo.locked = AppLockManager.getInstance(context).isAppLocked(pkn);
 		return appInfo;
 	}
 

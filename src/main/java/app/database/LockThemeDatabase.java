@@ -116,14 +116,14 @@ public class LockThemeDatabase extends SQLiteOpenHelper {
 				try {
 					theme = new LockTheme();
 					theme.id = c.getInt(0);
-					theme.name = c.getString(1);
-					theme.description = c.getString(2);
-					theme.image = c.getString(3);
+					theme.backgroundName = c.getString(1);
+					theme.backgroundPath = c.getString(2);
+					theme.buttonName = c.getString(3);
 					// Column 4 is read but its value is discarded.
 					c.getString(4);
 					// The type is derived only from whether the name is null: null gives "user",
 					// anything else gives "deprecated".
-					if (theme.name == null) {
+					if (theme.backgroundName == null) {
 						theme.type = "user";
 					} else {
 						theme.type = "deprecated";

@@ -102,11 +102,11 @@ public class UnlockHistoryDatabase extends SQLiteOpenHelper {
 	public static HistoryItem cursorToUnlockHistory(Cursor cursor) {
 		HistoryItem unlockHistory = new HistoryItem();
 		unlockHistory.id = cursor.getInt(0);
-		unlockHistory.title = cursor.getString(1);
-		unlockHistory.isUnlocked = (cursor.getInt(2) == 1 ? true : false);
+		unlockHistory.packageName = cursor.getString(1);
+		unlockHistory.success = (cursor.getInt(2) == 1 ? true : false);
 		unlockHistory.time = cursor.getLong(3);
-		unlockHistory.type = cursor.getInt(4);
-		unlockHistory.status = cursor.getInt(5);
+		unlockHistory.day = cursor.getInt(4);
+		unlockHistory.lockType = cursor.getInt(5);
 		return unlockHistory;
 
 	}

@@ -16,12 +16,10 @@ import android.widget.Toast;
 
 import com.zennolix.lockapps.fingerprint.protector.applockpro.R;
 
-import util.ComponentIntentFactory;
-
 public abstract class AutoStartPermissionHelper {
 
   // Vendor-specific auto-start / background-start settings screens, tried in order
-  public static final Intent[] autoStartIntents = {
+  public static final Intent[] AUTO_START_INTENTS = {
       ComponentIntentFactory.withComponent(
           "com.miui.securitycenter",
           "com.miui.permcenter.autostart.AutoStartManagementActivity", new Intent()),
@@ -121,6 +119,13 @@ public abstract class AutoStartPermissionHelper {
           "com.coloros.safecenter",
           "com.coloros.safecenter.startupapp.StartupAppListActivity",
           new Intent()) };
+
+  private static final class ComponentIntentFactory {
+    static Intent withComponent(String pkg, String cls, Intent intent) {
+      return intent.setComponent(new ComponentName(pkg, cls));
+    }
+  }
+
   static {
     // The built intent is discarded, so this block has no effect on any field; the array above is
     // the only list consulted.
@@ -165,7 +170,7 @@ public abstract class AutoStartPermissionHelper {
    */
   public static boolean hasAutoStartSettingsActivity(Activity activity) {
     if (null != activity) {
-      for (Intent intent : autoStartIntents) {
+      for (Intent intent : AUTO_START_INTENTS) {
         // MATCH_DEFAULT_ONLY only counts activities that accept implicit-style launches with the
         // default category; an entry whose package is absent on this device resolves to null and
         // is skipped.
@@ -179,7 +184,7 @@ public abstract class AutoStartPermissionHelper {
 
   @SuppressWarnings({ "unused", "EmptyCatchBlock" })
   public static void openAutoStartSettings(Activity activity) {
-    Intent[] array = AutoStartPermissionHelper.autoStartIntents;
+    Intent[] array = AutoStartPermissionHelper.AUTO_START_INTENTS;
     try {
       if (activity != null) {
         Intent intent = null;

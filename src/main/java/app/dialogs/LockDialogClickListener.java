@@ -17,8 +17,8 @@ import com.zennolix.lockapps.fingerprint.protector.applockpro.activities.Transpa
 import com.zennolix.lockapps.fingerprint.protector.applockpro.services.AppLockService;
 import com.google.android.gms.internal.ads.jh;
 
-import handlers.ContextRunnable;
-import ui.ActivityTask;
+import app.task.DispatchRunnable;
+import app.compat.TypedWrapper;
 
 /**
  * The action code picks the behaviour: 0 closes, 1 toggles do-not-ask, 2 forwards to the toggle, 3
@@ -43,7 +43,7 @@ public final class LockDialogClickListener implements View.OnClickListener {
                 WindowManager windowManager = (WindowManager) lockOverlay.context.getSystemService("window");
                 if (windowManager != null) {
                     try {
-                        windowManager.removeView((View) null);
+                        windowManager.removeView(lockOverlay.newAppDialogView);
                         return;
                     } catch (Exception unused) {
                         return;
@@ -73,12 +73,12 @@ public final class LockDialogClickListener implements View.OnClickListener {
                 // 268435456 is FLAG_ACTIVITY_NEW_TASK, which is needed to start an activity from a
                 // non-Activity context.
                 intent.setFlags(268435456);
-                intent.putExtra("extra_new_app_package_name", lockOverlay.securityQuestion);
+                intent.putExtra("extra_new_app_package_name", lockOverlay.newAppPackageName);
                 lockOverlay.context.startActivity(intent);
                 WindowManager windowManager2 = (WindowManager) lockOverlay.context.getSystemService("window");
                 if (windowManager2 != null) {
                     try {
-                        windowManager2.removeView((View) null);
+                        windowManager2.removeView(lockOverlay.newAppDialogView);
                     } catch (Exception unused2) {
                     }
                 }
@@ -87,7 +87,7 @@ public final class LockDialogClickListener implements View.OnClickListener {
             case 4:
                 // Attempts are set to 4 before hiding the question.
                 lockOverlay.failedAttempts = 4;
-                ((EditText) lockOverlay.dialogViews.answerField).setText("");
+                ((EditText) lockOverlay.dialogViews.answerInput).setText("");
                 lockOverlay.hideSecurityQuestion();
                 return;
             case 5:
@@ -112,13 +112,13 @@ public final class LockDialogClickListener implements View.OnClickListener {
                 new Handler().postDelayed(new androidx.activity.j_2(16, lockOverlay), 2000L);
                 Activity activity = lockOverlay.activity;
                 if (activity == null) {
-                    jh launcher = TransparentActivity.launcher;
-                    new Handler(Looper.getMainLooper()).post(new ContextRunnable(launcher, lockOverlay.context, 21));
+                    jh launcher = TransparentActivity.adsHelper;
+                    new Handler(Looper.getMainLooper()).post(new DispatchRunnable(launcher, lockOverlay.context, 21));
                     return;
                 } else if (activity instanceof LockHomeActivity) {
                     LockHomeActivity homeActivity = (LockHomeActivity) activity;
-                    ActivityTask task = new ActivityTask(10, homeActivity);
-                    homeActivity.actionQueue.enqueue(task);
+                    TypedWrapper task = new TypedWrapper(10, homeActivity);
+                    homeActivity.lifecycleHelper.e(task);
                     return;
                 } else {
                     return;

@@ -23,17 +23,17 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import actions.DialogActionListener;
+import app.lock.adapter.ActionClickListener;
 import ads.AdsRegistry;
 import async.TaskRunnable;
 import app.callbacks.MainActivityResultLogger;
 import checks.Checks;
 import colors.ColorStates;
-import compat.ResourceCompat;
+import androidx.core.content.res.ResourcesCompat;
 
 import com.zennolix.lockapps.fingerprint.protector.applockpro.R;
 import com.google.android.gms.internal.ads.dc;
-import com.google.android.gms.internal.ads.ep0;
+import androidx.appcompat.app.AlertDialog;
 import com.google.android.gms.internal.ads.jc;
 import com.google.android.gms.internal.ads.jp0;
 import com.google.android.gms.internal.ads.mv0;
@@ -52,7 +52,6 @@ import styles.ItemStyles;
 import tasks.CompletionListener;
 import tasks.ResultTask;
 import theme.ThemeAttrs;
-import ui.AppDialog;
 import ui.ReporterTask;
 
 import java.util.HashMap;
@@ -70,25 +69,27 @@ public final class LockDialogHelper {
     public Object config;
     public Object context;
     public Object executor;
+    public Object activity;
+    public Object callback;
     public Object initTask;
     public Object networkProbe;
     public Object signalTask;
     public Object versionTracker;
 
     /**
-     * Dialog use: context supplies resources and preferences, while executor holds the Activity
+     * Dialog use: context supplies resources and preferences, while activity holds the Activity
      * used for inflating, finishing checks and resizing.
      */
     public LockDialogHelper(Context context, Activity activity) {
         this.context = context;
-        this.executor = activity;
+        this.activity = activity;
     }
 
     /**
      * Width is a fraction of the display width; 0.75f on a 1080 px screen gives 810 px. The height
      * and other window attributes are copied over unchanged.
      */
-    public static void resizeDialog(Activity activity, AppDialog dialog, float f) {
+    public static void resizeDialog(Activity activity, AlertDialog dialog, float f) {
         DisplayMetrics displayMetrics = new DisplayMetrics();
         activity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         int width = displayMetrics.widthPixels;
@@ -107,7 +108,7 @@ public final class LockDialogHelper {
      */
     public LockDialogHelper(Context context) {
         TypedArray attributes = context.obtainStyledAttributes(ThemeAttrs.resolveAttribute(R.attr.materialCalendarStyle, context,
-                com.google.android.material.datepicker.k_2.class.getCanonicalName()).data, Styleables.materialCalendar);
+                com.google.android.material.datepicker.MaterialCalendar.class.getCanonicalName()).data, Styleables.materialCalendar);
         this.executor = ItemStyles.fromStyle(context, attributes.getResourceId(4, 0));
         this.signalTask = ItemStyles.fromStyle(context, attributes.getResourceId(2, 0));
         this.context = ItemStyles.fromStyle(context, attributes.getResourceId(3, 0));
@@ -175,7 +176,7 @@ public final class LockDialogHelper {
      */
     public final void setCheckedStyle(ConstraintLayout constraintLayout) {
         Resources resources = ((Context) this.context).getResources();
-        int color = ResourceCompat.getColor(resources, R.color.colordata_colorRed2);
+        int color = ResourcesCompat.getColor(resources, R.color.colordata_colorRed2, null);
         ((ImageView) constraintLayout.getChildAt(1)).setImageResource(R.drawable.drawablechecked);
         ((TextView) constraintLayout.getChildAt(0)).setTextColor(color);
     }
@@ -186,7 +187,7 @@ public final class LockDialogHelper {
     public final void setUncheckedStyle(ConstraintLayout constraintLayout) {
         if (constraintLayout != null) {
             Resources resources = ((Context) this.context).getResources();
-            int color = ResourceCompat.getColor(resources, R.color.colordata_black);
+            int color = ResourcesCompat.getColor(resources, R.color.colordata_black, null);
             ((ImageView) constraintLayout.getChildAt(1)).setImageResource(R.drawable.drawableunchecked);
             ((TextView) constraintLayout.getChildAt(0)).setTextColor(color);
         }
@@ -197,9 +198,9 @@ public final class LockDialogHelper {
      * option.
      */
     public final void showRelockModeDialog() {
-        LayoutInflater layoutInflater = ((Activity) this.executor).getLayoutInflater();
+        LayoutInflater layoutInflater = ((Activity) this.activity).getLayoutInflater();
         View dialogView = layoutInflater.inflate(R.layout.layout_dialog_relock_mode, (ViewGroup) null);
-        AppDialog dialog = new ep0((Context) this.context).h();
+        AlertDialog dialog = new AlertDialog.Builder((Context) this.context).create();
         if (dialog.getWindow() != null) {
             // Transparent window background so the layout's own rounded background shows.
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
@@ -218,7 +219,7 @@ public final class LockDialogHelper {
         dialog.setCancelable(true);
         // Showing on a finishing Activity would throw a bad-token error; the resize still runs,
         // though, because it only sets attributes.
-        if (!((Activity) this.executor).isFinishing()) {
+        if (!((Activity) this.activity).isFinishing()) {
             dialog.show();
         }
         resizeDialog((Activity) this.executor, dialog, 0.75f);
@@ -229,9 +230,9 @@ public final class LockDialogHelper {
      * exists.
      */
     public final void showSecurityQuestionDialog(MainActivityResultLogger mainActivityResultLogger) {
-        LayoutInflater layoutInflater = ((Activity) this.executor).getLayoutInflater();
+        LayoutInflater layoutInflater = ((Activity) this.activity).getLayoutInflater();
         View dialogView = layoutInflater.inflate(R.layout.layout_dialog_security_question, (ViewGroup) null);
-        AppDialog dialog = new ep0((Context) this.context).h();
+        AlertDialog dialog = new AlertDialog.Builder((Context) this.context).create();
         if (dialog.getWindow() != null) {
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         }
@@ -241,7 +242,7 @@ public final class LockDialogHelper {
         ConstraintLayout question2Layout = (ConstraintLayout) dialogView.findViewById(R.id.cl_question2);
         ConstraintLayout question3Layout = (ConstraintLayout) dialogView.findViewById(R.id.cl_question3);
         EditText answerInput = (EditText) dialogView.findViewById(R.id.et_answer);
-        if (AppLockManager.getInstance((Context) this.context).getSecurityQuestion().isEmpty()) {
+        if (AppLockManager.getInstance((Context) this.context).getString("securityQuestion").isEmpty()) {
             skipButton.setText(R.string.string_data_skip);
         } else {
             skipButton.setText(R.string.string_data_cancel_dialog);
@@ -255,11 +256,11 @@ public final class LockDialogHelper {
         question2Layout.setOnClickListener(new QuestionOptionListener(this, selectedQuestion, question2Layout, question1Layout, question3Layout, 0));
         question3Layout.setOnClickListener(new QuestionOptionListener(this, selectedQuestion, question3Layout, question1Layout, question2Layout, 1));
         saveButton.setOnClickListener(new OptionClickListener(this, answerInput, selectedQuestion, mainActivityResultLogger, dialog, 2));
-        skipButton.setOnClickListener(new DialogActionListener(this, mainActivityResultLogger, dialog, 4));
+        skipButton.setOnClickListener(new ActionClickListener(this, mainActivityResultLogger, dialog, 4));
         dialog.setView(dialogView);
         // Not cancelable: the dialog closes only through save or skip.
         dialog.setCancelable(false);
-        if (!((Activity) this.executor).isFinishing()) {
+        if (!((Activity) this.activity).isFinishing()) {
             dialog.show();
         }
         resizeDialog((Activity) this.executor, dialog, 0.9f);

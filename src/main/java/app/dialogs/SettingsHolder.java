@@ -5,5 +5,5 @@ package app.dialogs;
  */
 public final class SettingsHolder {
     public static SettingsHolder instance;
-    public LockOverlay settings;
+    public LockOverlay lockOverlay;
 }

@@ -18,11 +18,10 @@ import androidx.fragment.app.a1_2;
 import androidx.fragment.app.o0_2;
 import androidx.work.impl.workers.ConstraintTrackingWorker;
 
-import adapter.ItemsAdapter;
-import adapter.RecentUnlocksAdapter;
+import app.lock.adapter.HistoryAdapter;
 import ads.SplashAdCallback;
 import ads.SplashAdLoader;
-import args.TaskArgs;
+import app.callbacks.MultiActionClickListener;
 import category.CategoryNames;
 import checks.Checks;
 import com.andrognito.patternlockview.PatternLockView;
@@ -40,26 +39,27 @@ import com.zennolix.lockapps.fingerprint.protector.applockpro.base.App;
 import com.google.android.gms.internal.ads.jh;
 import com.google.android.gms.internal.ads.se;
 import constraints.ConstraintWatcher;
-import database.LockedAppsDb;
-import database.ThemeDb;
-import database.UnlockHistoryDb;
-import database.UserThemeDb;
-import exit.ExitAction;
+import app.database.AppListDatabase;
+import app.database.LibraryLockThemeDatabase;
+import app.database.UnlockHistoryDatabase;
+import app.database.LockThemeDatabase;
+import interstitial.FullScreenAd;
 import future.FutureResult;
-import helper.LockScreenView;
-import helper.Prefs;
-import helper.ResourceUtils;
+import app.dialogs.LockOverlay;
+import app.dialogs.AppLockManager;
+import app.dialogs.AppUtils;
 import holder.TaskHolder;
 import imaging.GuardedRunnable;
 import layout.ContainerHolder;
 import model.LockTheme;
-import model.UnlockRecord;
+import model.HistoryItem;
 import pattern.PatternDot;
 import runner.MultiArgRunnable;
 import scheduling.DelayedScheduler;
 import serial.SerialRunner;
 import trackers.StateTracker;
-import transform.ImageTransformation;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import util.StateRestorer;
 import work.RetryResult;
 import work.WorkLogger;
@@ -185,27 +185,27 @@ public final class DispatchRunnable implements Runnable {
             }
 
             case 26: {
-                LockScreenView lockScreenView = (LockScreenView) this.target;
+                LockOverlay lockScreenView = (LockOverlay) this.target;
                 Handler handler = (Handler) this.payload;
                 Context context = lockScreenView.context;
 
                 // Theme id falls back to 1 when none was saved; the category string picks the user
                 // or the built-in table.
-                int lockThemeId = ((SharedPreferences) Prefs.getInstance(context).preferences).getInt("lockThemeId", 1);
-                if (Prefs.getInstance(context).getString("lockThemeCategory").equals("user")) {
-                    UserThemeDb userThemeDb = UserThemeDb.getInstance(context);
-                    obj = userThemeDb.getTheme(lockThemeId);
+                int lockThemeId = ((SharedPreferences) AppLockManager.getInstance(context).preferences).getInt("lockThemeId", 1);
+                if (AppLockManager.getInstance(context).getString("lockThemeCategory").equals("user")) {
+                    LockThemeDatabase userThemeDb = LockThemeDatabase.getInstance(context);
+                    obj = userThemeDb.getLockTheme(lockThemeId);
 
                 } else {
-                    ThemeDb themeDb = ThemeDb.getInstance(context);
+                    LibraryLockThemeDatabase themeDb = LibraryLockThemeDatabase.getInstance(context);
                     themeDb.getClass();
                     LockTheme theme = null;
                     Cursor rawQuery = null;
                     try {
-                        ThemeDb.getInstance(themeDb.context);
+                        LibraryLockThemeDatabase.getInstance(themeDb.context);
                         // The id is an int, so joining it into the SQL text cannot inject extra
                         // clauses.
-                        rawQuery = ThemeDb.database.rawQuery("select * from LockTheme where id = " + lockThemeId, null);
+                        rawQuery = LibraryLockThemeDatabase.database.rawQuery("select * from LockTheme where id = " + lockThemeId, null);
                         // If several rows match, the last one wins; with no match theme stays null
                         // and job 25 leaves the screen as it is.
                         while (rawQuery.moveToNext()) {
@@ -238,35 +238,35 @@ public final class DispatchRunnable implements Runnable {
             }
 
             case 25: {
-                LockScreenView lockScreenView = (LockScreenView) this.target;
+                LockOverlay lockScreenView = (LockOverlay) this.target;
                 LockTheme theme = (LockTheme) this.payload;
                 Context context = lockScreenView.context;
                 // With a null theme nothing changes, and any failure while applying drawables is
                 // ignored so the lock screen still shows.
                 if (theme != null) {
                     try {
-                        ((PinLockView) lockScreenView.binding.pinLockView).setButtonBackgroundDrawable(ResourceUtils.getDrawableByName(context, theme.buttonName));
+                        ((PinLockView) lockScreenView.views.pinLockView).setButtonBackgroundDrawable(AppUtils.getDrawableByName(context, theme.buttonName));
                         // A named drawable takes priority over a file path; if both are null only
                         // the button and ad background change.
                         if (theme.backgroundName != null) {
-                            ((com.bumptech.glide.p_2) com.bumptech.glide.b_2.f(context.getApplicationContext())
-                                    .l(ResourceUtils.getDrawableByName(context, theme.backgroundName))
-                                    .m(new ImageTransformation(), true)).t(lockScreenView.backgroundImage);
+                            Glide.with(context.getApplicationContext())
+                                    .load(AppUtils.getDrawableByName(context, theme.backgroundName))
+                                    .transform(new CenterCrop()).into(lockScreenView.backgroundImage);
                         } else if (theme.backgroundPath != null) {
-                            com.bumptech.glide.r_2 requestManager = com.bumptech.glide.b_2.f(context.getApplicationContext());
+                            com.bumptech.glide.RequestManager requestManager = Glide.with(context.getApplicationContext());
                             File file = new File(theme.backgroundPath);
                             requestManager.getClass();
-                            ((com.bumptech.glide.p_2) new com.bumptech.glide.p_2(requestManager.a, requestManager, Drawable.class, requestManager.b)
-                                    .v(file).m(new ImageTransformation(), true)).t(lockScreenView.backgroundImage);
+                            requestManager.load(file)
+                                    .transform(new CenterCrop()).into(lockScreenView.backgroundImage);
                         }
                         // This assumes the ad container already has a child; with none, childAt is
                         // null and the ignored exception skips the rest.
-                        View childAt = ((FrameLayout) lockScreenView.binding.adContainer).getChildAt(0);
+                        View childAt = ((FrameLayout) lockScreenView.views.adContainer).getChildAt(0);
                         String backgroundName = theme.backgroundName;
                         if (backgroundName != null && backgroundName.equals("bg_lock1")) {
-                            childAt.setBackground(ResourceUtils.getDrawable(context, R.drawable.round_button_bluecolorshape));
+                            childAt.setBackground(AppUtils.getDrawableCompat(context, R.drawable.round_button_bluecolorshape));
                         } else {
-                            childAt.setBackground(ResourceUtils.getDrawable(context, R.drawable.drawablead));
+                            childAt.setBackground(AppUtils.getDrawableCompat(context, R.drawable.drawablead));
                         }
                     } catch (Exception ignored) {
                     }
@@ -275,17 +275,17 @@ public final class DispatchRunnable implements Runnable {
                 return;
             }
             case 24: {
-                ItemsAdapter itemsAdapter = (ItemsAdapter) this.payload;
+                HistoryAdapter itemsAdapter = (HistoryAdapter) this.payload;
                 List items = (List) this.target;
                 // The old size is read before clearing so the adapter can report exactly that many
                 // rows removed, then all new rows inserted from position 0.
-                int oldSize = itemsAdapter.items.size();
-                itemsAdapter.items.clear();
-                itemsAdapter.items.addAll(items);
+                int oldSize = ((List) itemsAdapter.items).size();
+                ((List) itemsAdapter.items).clear();
+                ((List) itemsAdapter.items).addAll(items);
 
-                itemsAdapter.a.e(oldSize);
-                itemsAdapter.a.d(0, items.size());
-                itemsAdapter.d();
+                itemsAdapter.notifyItemRangeRemoved(0, oldSize);
+                itemsAdapter.notifyItemRangeInserted(0, items.size());
+                itemsAdapter.notifyDataSetChanged();
                 return;
             }
 
@@ -297,11 +297,11 @@ public final class DispatchRunnable implements Runnable {
                 if (list.size() > 0) {
                     // The list is newest first, so the last item's time becomes the cursor for the
                     // next query, which fetches only older rows.
-                    unlockHistoryActivity.openTime = ((UnlockRecord) list.get(list.size() - 1)).time;
-                    UnlockRecord first = (UnlockRecord) list.get(0);
+                    unlockHistoryActivity.openTime = ((HistoryItem) list.get(list.size() - 1)).time;
+                    HistoryItem first = (HistoryItem) list.get(0);
                     long firstDay = first.day;
                     // a record with type -1 is a header row
-                    UnlockRecord firstHeader = new UnlockRecord();
+                    HistoryItem firstHeader = new HistoryItem();
                     firstHeader.type = -1;
                     firstHeader.time = first.time;
                     unlockHistoryActivity.historyAdapter.addItem(firstHeader);
@@ -310,12 +310,12 @@ public final class DispatchRunnable implements Runnable {
                     // A header row is added whenever the day changes, so each day's records follow
                     // a header carrying the time of that day's first record.
                     for (int i = 0; i < list.size(); i++) {
-                        UnlockRecord record = (UnlockRecord) list.get(i);
+                        HistoryItem record = (HistoryItem) list.get(i);
                         long day = record.day;
                         // Index 0 has the same day as the first header, so no duplicate header is
                         // added for it.
                         if (day != currentDay) {
-                            UnlockRecord header = new UnlockRecord();
+                            HistoryItem header = new HistoryItem();
                             header.type = -1;
                             header.time = record.time;
                             unlockHistoryActivity.historyAdapter.addItem(header);
@@ -325,7 +325,7 @@ public final class DispatchRunnable implements Runnable {
 
                     }
 
-                    if (unlockHistoryActivity.historyAdapter.a() == 0) {
+                    if (unlockHistoryActivity.historyAdapter.getItemCount() == 0) {
                         unlockHistoryActivity.emptyLayout.setVisibility(0);
                     } else {
                         unlockHistoryActivity.emptyLayout.setVisibility(8);
@@ -345,18 +345,18 @@ public final class DispatchRunnable implements Runnable {
                 UnlockHistoryActivity unlockHistoryActivity = (UnlockHistoryActivity) this.target;
                 Handler handler = (Handler) this.payload;
                 unlockHistoryActivity.getClass();
-                UnlockHistoryDb historyDb = UnlockHistoryDb.getInstance(unlockHistoryActivity);
+                UnlockHistoryDatabase historyDb = UnlockHistoryDatabase.getInstance(unlockHistoryActivity);
                 long openTime = unlockHistoryActivity.openTime;
                 historyDb.getClass();
                 ArrayList records = new ArrayList();
                 Cursor historyCursor = null;
                 try {
-                    UnlockHistoryDb.getInstance(historyDb.context);
+                    UnlockHistoryDatabase.getInstance(historyDb.context);
                     // Pages are 50 rows ordered newest first; openTime is the time of the oldest
                     // row already shown.
-                    historyCursor = UnlockHistoryDb.database.rawQuery("select * from UnlockHistory where time < " + openTime + " order by time desc limit 50", null);
+                    historyCursor = UnlockHistoryDatabase.database.rawQuery("select * from UnlockHistory where time < " + openTime + " order by time desc limit 50", null);
                     while (historyCursor.moveToNext()) {
-                        records.add(UnlockHistoryDb.fromCursor(historyCursor));
+                        records.add(UnlockHistoryDatabase.cursorToUnlockHistory(historyCursor));
                     }
 
                     historyCursor.close();
@@ -375,13 +375,13 @@ public final class DispatchRunnable implements Runnable {
                 // The total count is only read on the first page load and then fixed for later
                 // pages.
                 if (unlockHistoryActivity.loadedPage == 0) {
-                    UnlockHistoryDb countDb = UnlockHistoryDb.getInstance(unlockHistoryActivity);
+                    UnlockHistoryDatabase countDb = UnlockHistoryDatabase.getInstance(unlockHistoryActivity);
                     countDb.getClass();
                     long count = 0;
                     try {
                         try {
-                            UnlockHistoryDb.getInstance(countDb.context);
-                            cursor = UnlockHistoryDb.database.rawQuery("select count(id) from UnlockHistory", null);
+                            UnlockHistoryDatabase.getInstance(countDb.context);
+                            cursor = UnlockHistoryDatabase.database.rawQuery("select count(id) from UnlockHistory", null);
                             if (cursor.moveToFirst()) {
                                 count = cursor.getLong(0);
                             }
@@ -412,10 +412,10 @@ public final class DispatchRunnable implements Runnable {
 
             case 21: {
                 Context context = (Context) this.payload;
-                jh listener = TransparentActivity.listener;
+                jh listener = TransparentActivity.adsHelper;
                 // The flag is set before starting the activity, so it is already true when the
                 // activity comes up.
-                TransparentActivity.isOpening = true;
+                TransparentActivity.launchAllowed = true;
                 Intent intent = new Intent(context, TransparentActivity.class);
                 // The flags are FLAG_ACTIVITY_NEW_TASK, needed when starting from a non-activity
                 // context, and FLAG_ACTIVITY_CLEAR_TOP.
@@ -428,20 +428,20 @@ public final class DispatchRunnable implements Runnable {
 
                 ThemePreviewActivity themePreviewActivity = (ThemePreviewActivity) this.target;
                 LockTheme theme = (LockTheme) this.payload;
-                Dialog dialog = themePreviewActivity.progressDialog;
+                Dialog dialog = themePreviewActivity.dialog;
                 // The result is only applied while the progress dialog is showing; if it was
                 // already dismissed, the loaded theme is dropped.
                 if (dialog != null && dialog.isShowing()) {
                     // Dismissing on a destroyed activity would throw, so that check is skipped,
                     // but the theme is still saved.
                     if (!themePreviewActivity.isDestroyed()) {
-                        themePreviewActivity.progressDialog.dismiss();
+                        themePreviewActivity.dialog.dismiss();
                     }
                     if (theme != null) {
-                        Prefs prefs = Prefs.getInstance(themePreviewActivity);
+                        AppLockManager prefs = AppLockManager.getInstance(themePreviewActivity);
                         int themeId = theme.id;
                         ((SharedPreferences) prefs.preferences).edit().putInt("lockThemeId", themeId).apply();
-                        Prefs.getInstance(themePreviewActivity).putString("lockThemeCategory", theme.category);
+                        AppLockManager.getInstance(themePreviewActivity).putString("lockThemeCategory", theme.category);
                         Toast.makeText(themePreviewActivity, themePreviewActivity.getString(R.string.string_data_applied_successfully), 0).show();
                     } else {
                         Toast.makeText(themePreviewActivity, themePreviewActivity.getString(R.string.string_data_error_try_again), 0).show();
@@ -449,9 +449,9 @@ public final class DispatchRunnable implements Runnable {
 
                     // A pending exit action replaces the plain finish, so the screen closes only
                     // one way.
-                    ExitAction exitAction = themePreviewActivity.exitHelper.pendingAction();
+                    FullScreenAd exitAction = themePreviewActivity.customDialogs.getLoadedAd();
                     if (exitAction != null) {
-                        exitAction.perform(themePreviewActivity);
+                        exitAction.show(themePreviewActivity);
                     } else {
                         themePreviewActivity.finish();
                     }
@@ -479,17 +479,17 @@ public final class DispatchRunnable implements Runnable {
                 // bounds.
                 String categoryName = CategoryNames.of(themeActivity.themeIds[themeActivity.page]);
                 if (categoryName.equals("user")) {
-                    UserThemeDb userThemeDb = UserThemeDb.getInstance(themeActivity);
+                    LockThemeDatabase userThemeDb = LockThemeDatabase.getInstance(themeActivity);
 
                     userThemeDb.getClass();
                     themes = new ArrayList<>();
 
                     try {
                         try {
-                            UserThemeDb.getInstance(userThemeDb.context);
+                            LockThemeDatabase.getInstance(userThemeDb.context);
                             // The user table only lists themes with a non-null url, and category
                             // is set to "user" here rather than read from the row.
-                            cursor = UserThemeDb.database.rawQuery("select * from LockTheme where url is not null", null);
+                            cursor = LockThemeDatabase.database.rawQuery("select * from LockTheme where url is not null", null);
 
                             while (cursor.moveToNext()) {
 
@@ -515,16 +515,16 @@ public final class DispatchRunnable implements Runnable {
                         throw throwable;
                     }
                 } else {
-                    ThemeDb themeDb = ThemeDb.getInstance(themeActivity);
+                    LibraryLockThemeDatabase themeDb = LibraryLockThemeDatabase.getInstance(themeActivity);
 
                     themeDb.getClass();
                     themes = new ArrayList();
 
                     Cursor rawQuery = null;
                     try {
-                        ThemeDb.getInstance(themeDb.context);
+                        LibraryLockThemeDatabase.getInstance(themeDb.context);
                         // The category is bound as a parameter, so its text is never read as SQL.
-                        rawQuery = ThemeDb.database.rawQuery("select * from LockTheme where category = ?", new String[]{categoryName});
+                        rawQuery = LibraryLockThemeDatabase.database.rawQuery("select * from LockTheme where category = ?", new String[]{categoryName});
                         while (rawQuery.moveToNext()) {
                             LockTheme theme = new LockTheme();
                             theme.id = rawQuery.getInt(0);
@@ -562,7 +562,7 @@ public final class DispatchRunnable implements Runnable {
                 // While an ad is showing, this job does nothing, so a second call cannot show it
                 // twice or open the next screen early.
                 if (!adLoader.isShowingAd) {
-                    if (Prefs.getInstance(App.instance).isAdFree()) {
+                    if (AppLockManager.getInstance(App.instance).isPremium()) {
                         splashActivity.openNextScreen();
                     } else {
                         Object ad = adLoader.appOpenAd;
@@ -593,16 +593,16 @@ public final class DispatchRunnable implements Runnable {
             case 16: {
                 MainActivity mainActivity = (MainActivity) this.target;
                 List list = (List) this.payload;
-                RecentUnlocksAdapter recentAdapter = mainActivity.unlockHistoryAdapter;
+                HistoryAdapter recentAdapter = mainActivity.unlockHistoryAdapter;
                 int oldSize = ((List) recentAdapter.items).size();
                 ((List) recentAdapter.items).clear();
                 ((List) recentAdapter.items).addAll(list);
-                recentAdapter.a.e(oldSize);
-                recentAdapter.a.d(0, list.size());
-                recentAdapter.d();
+                recentAdapter.notifyItemRangeRemoved(0, oldSize);
+                recentAdapter.notifyItemRangeInserted(0, list.size());
+                recentAdapter.notifyDataSetChanged();
                 // The empty view depends on the adapter's count after the update, not on the list
                 // passed in.
-                if (mainActivity.unlockHistoryAdapter.a() == 0) {
+                if (mainActivity.unlockHistoryAdapter.getItemCount() == 0) {
                     mainActivity.emptyListLayout.setVisibility(0);
                     return;
                 } else {
@@ -616,19 +616,19 @@ public final class DispatchRunnable implements Runnable {
                 MainActivity mainActivity = (MainActivity) this.target;
                 Handler handler = (Handler) this.payload;
                 mainActivity.getClass();
-                UnlockHistoryDb historyDb = UnlockHistoryDb.getInstance(mainActivity);
+                UnlockHistoryDatabase historyDb = UnlockHistoryDatabase.getInstance(mainActivity);
                 historyDb.getClass();
                 records = new ArrayList<>();
                 Cursor rawQuery = null;
 
                 try {
                     try {
-                        UnlockHistoryDb.getInstance(historyDb.context);
+                        UnlockHistoryDatabase.getInstance(historyDb.context);
                         // The main screen shows only the 10 newest unlock records.
-                        rawQuery = UnlockHistoryDb.database.rawQuery("select * from UnlockHistory order by time desc limit 10", null);
+                        rawQuery = UnlockHistoryDatabase.database.rawQuery("select * from UnlockHistory order by time desc limit 10", null);
 
                         while (rawQuery.moveToNext()) {
-                            UnlockRecord record = UnlockHistoryDb.fromCursor(rawQuery);
+                            HistoryItem record = UnlockHistoryDatabase.cursorToUnlockHistory(rawQuery);
                             records.add(record);
                         }
                         rawQuery.close();
@@ -648,19 +648,19 @@ public final class DispatchRunnable implements Runnable {
             }
             case 14: {
 
-                TaskArgs taskArgs = (TaskArgs) this.target;
+                MultiActionClickListener taskArgs = (MultiActionClickListener) this.target;
                 ConfirmLockNewAppActivity confirmLockNewAppActivity = (ConfirmLockNewAppActivity) taskArgs.target;
                 String packageName = (String) taskArgs.data;
                 Handler handler = (Handler) this.payload;
                 confirmLockNewAppActivity.getClass();
                 // Locking is skipped when the package is already locked, so its original lock time
                 // is kept.
-                if (!Prefs.getInstance(confirmLockNewAppActivity).isAppLocked(packageName)) {
-                    Prefs.getInstance(confirmLockNewAppActivity).setAppLocked(packageName, true);
+                if (!AppLockManager.getInstance(confirmLockNewAppActivity).isAppLocked(packageName)) {
+                    AppLockManager.getInstance(confirmLockNewAppActivity).setAppLocked(packageName, true);
                     // The preference and both database fields are written together; the follow-up
                     // is posted whether or not anything changed.
-                    LockedAppsDb.getInstance(confirmLockNewAppActivity).setLocked(packageName, true);
-                    LockedAppsDb.getInstance(confirmLockNewAppActivity).setLockTime(packageName, System.currentTimeMillis());
+                    AppListDatabase.getInstance(confirmLockNewAppActivity).updateSelected(packageName, true);
+                    AppListDatabase.getInstance(confirmLockNewAppActivity).updateSelectedTime(packageName, System.currentTimeMillis());
                 }
                 handler.post(new androidx.activity.j_2(11, confirmLockNewAppActivity));
                 return;
@@ -669,19 +669,19 @@ public final class DispatchRunnable implements Runnable {
                 AddAppActivity addAppActivity = (AddAppActivity) this.target;
                 ArrayList apps = (ArrayList) this.payload;
                 addAppActivity.loadingView.setVisibility(8);
-                addAppActivity.appAdapter.setItems(apps);
+                addAppActivity.appListAdapter.updateApps(apps);
                 // Visibility 4 is INVISIBLE, so the no-results layout still takes up its space.
                 addAppActivity.noResultsLayout.setVisibility(4);
-                addAppActivity.clearTextImage.setText("");
+                addAppActivity.searchEditText.setText("");
                 return;
             }
             case 12: {
                 AddAppActivity addAppActivity = (AddAppActivity) this.target;
                 List apps = (List) this.payload;
                 addAppActivity.loadingView.setVisibility(8);
-                addAppActivity.appAdapter.setItems(apps);
+                addAppActivity.appListAdapter.updateApps(apps);
                 addAppActivity.noResultsLayout.setVisibility(4);
-                addAppActivity.clearTextImage.setText("");
+                addAppActivity.searchEditText.setText("");
                 return;
             }
             case 11: {

@@ -16,20 +16,19 @@ import com.zennolix.lockapps.fingerprint.protector.applockpro.activities.ThemePr
 import com.bumptech.glide.Glide;
 import com.willy.ratingbar.ScaleRatingBar;
 
-import appcompat.AlertDialog;
-import appcompat.AppCompatDialog;
-import bottomsheet.BottomSheetDialog;
-import bottomsheet.SheetStateCallback;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import app.callbacks.AppUnlockDialogClickListener;
 import app.callbacks.MainActivityClickListener;
 import app.callbacks.MainActivityResultLogger;
 import model.AppInfo;
 import model.LockTheme;
-import ratingbar.BaseRatingBar;
+import com.willy.ratingbar.BaseRatingBar;
 import app.dialogs.AppLockManager;
 import app.dialogs.AppUtils;
 import app.dialogs.LockDialogHelper;
-import util.RelockCallback;
+import app.dialogs.DialogCallback;
 
 /**
  * A single click listener for several actions, chosen by kind, and the types of owner, item and
@@ -61,14 +60,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 MainActivity activity = mainActivity;
                 final AppInfo app = appInfo;
                 final BottomSheetDialog dialog = new BottomSheetDialog(activity, R.style.SheetDialog);
-                dialog.cancelable = true;
-                dialog.canceledOnTouchOutside = true;
-                dialog.sheetCallback = new SheetStateCallback(dialog);
                 // Feature 1 is Window.FEATURE_NO_TITLE.
                 dialog.getDelegate().requestWindowFeature(1);
                 int[] attrs = new int[]{R.attr.enableEdgeToEdge};
                 // Reads enableEdgeToEdge from the dialog theme, defaulting to false.
-                dialog.edgeToEdgeEnabled = dialog.getContext().getTheme().obtainStyledAttributes(attrs).getBoolean(0, false);
                 // Stored on the activity before the content is set, and the code below sets
                 // content and shows the dialog through that field.
                 activity.popupDialog = dialog;
@@ -76,8 +71,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 final View view = activity.getLayoutInflater().inflate(R.layout.layout_dialog_open_selected_app, null);
                 final String pk = app.packageName;
                 Glide
-                        .getRetriever(activity)
-                        .get(activity)
+                        .with(activity)
                         .load(AppUtils.getAppIcon(activity, pk))
                         .into((ImageView) view.findViewById(R.id.iv_app));
                 ((TextView) view.findViewById(R.id.tv_app_name)).setText(AppUtils.getAppName(activity, pk));
@@ -113,7 +107,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Only the first element is used. apply() writes asynchronously.
                 long relockTime = times[0];
                 ((SharedPreferences) lockManager.preferences).edit().putLong("relock_time", relockTime).apply();
-                final RelockCallback callback = (RelockCallback) helper.callback;
+                final DialogCallback callback = (DialogCallback) helper.callback;
                 // The callback is optional, and when present it must be a SettingsActivity.
                 if (callback != null) {
                     ((SettingsActivity) callback).onRelockTimeChanged();
@@ -130,7 +124,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 final MainActivityResultLogger callback = (MainActivityResultLogger) item;
                 final AppCompatDialog dialog = (AlertDialog) holder;
                 if (callback != null) {
-                    callback.owner.onConfirmed();
+                    callback.activity.onConfirmed();
                 }
                 dialog.dismiss();
             }

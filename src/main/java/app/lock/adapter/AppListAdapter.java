@@ -13,9 +13,9 @@ import com.bumptech.glide.Glide;
 
 import app.callbacks.MultiActionClickListener;
 import model.AppInfo;
-import recycler.Adapter;
-import recycler.AdapterDataObservable;
-import recycler.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
+import android.view.ViewGroup;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 import app.dialogs.AppUtils;
 
 import java.util.ArrayList;
@@ -64,7 +64,7 @@ public final class AppListAdapter extends Adapter implements Filterable {
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(RecyclerView parent, int viewType) {
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         final View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_item_app, parent, false);
         final AppViewHolder h = new AppViewHolder(v);
         h.container = v.findViewById(R.id.cl_app);
@@ -88,9 +88,8 @@ public final class AppListAdapter extends Adapter implements Filterable {
         allApps.clear();
         filteredApps.addAll(apps);
         allApps.addAll(apps);
-        AdapterDataObservable observable = this.observable;
-        observable.notifyRemoved(oldSize);
-        observable.notifyInserted(0, apps.size());
+        this.notifyItemRangeRemoved(0, oldSize);
+        this.notifyItemRangeInserted(0, apps.size());
         this.notifyDataSetChanged();
     }
 

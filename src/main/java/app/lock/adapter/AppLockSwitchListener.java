@@ -38,8 +38,8 @@ public final class AppLockSwitchListener implements CompoundButton.OnCheckedChan
         if (isChecked) {
 
             // Auto-start permission is requested only when locking.
-            if (AutoStartPermissionHelper.needsPermission(addAppsActivity)) {
-                AutoStartPermissionHelper.requestPermission(addAppsActivity);
+            if (AutoStartPermissionHelper.hasAutoStartSettingsActivity(addAppsActivity)) {
+                AutoStartPermissionHelper.openAutoStartSettings(addAppsActivity);
             }
             final AppInfo appInfo = addAppsActivity.appListAdapter.filteredApps.get(position);
             appInfo.locked = true;
@@ -47,10 +47,10 @@ public final class AppLockSwitchListener implements CompoundButton.OnCheckedChan
 
             // Writes happen only on a real state change. The lock time is set on lock and left
             // unchanged on unlock.
-            if (!AppLockManager.getInstance(addAppsActivity).isLocked(packageName)) {
-                AppLockManager.getInstance(addAppsActivity).setLocked(packageName, true);
-                AppListDatabase.getInstance(addAppsActivity).setLocked(packageName, true);
-                AppListDatabase.getInstance(addAppsActivity).setLockTime(packageName, System.currentTimeMillis());
+            if (!AppLockManager.getInstance(addAppsActivity).isAppLocked(packageName)) {
+                AppLockManager.getInstance(addAppsActivity).setAppLocked(packageName, true);
+                AppListDatabase.getInstance(addAppsActivity).updateSelected(packageName, true);
+                AppListDatabase.getInstance(addAppsActivity).updateSelectedTime(packageName, System.currentTimeMillis());
             }
 
         } else {
@@ -58,9 +58,9 @@ public final class AppLockSwitchListener implements CompoundButton.OnCheckedChan
             appInfo.locked = false;
             addAppsActivity.appListAdapter.filteredApps.set(position, appInfo);
 
-            if (AppLockManager.getInstance(addAppsActivity).isLocked(packageName)) {
-                AppLockManager.getInstance(addAppsActivity).setLocked(packageName, false);
-                AppListDatabase.getInstance(addAppsActivity).setLocked(packageName, false);
+            if (AppLockManager.getInstance(addAppsActivity).isAppLocked(packageName)) {
+                AppLockManager.getInstance(addAppsActivity).setAppLocked(packageName, false);
+                AppListDatabase.getInstance(addAppsActivity).updateSelected(packageName, false);
             }
         }
     }

@@ -15,6 +15,8 @@ import com.andrognito.pinlockview.IndicatorDots;
 import com.zennolix.lockapps.fingerprint.protector.applockpro.R;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import androidx.core.content.res.ResourcesCompat;
 
 import java.io.Serializable;
 import java.text.SimpleDateFormat;
@@ -24,7 +26,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import listener.ClickAction;
+import app.common.ClickAction;
 import model.HistoryItem;
 import model.LockTheme;
 import app.dialogs.AppUtils;
@@ -109,14 +111,14 @@ public final class HistoryAdapter extends RecyclerView.Adapter {
                 LockTheme theme = (LockTheme) items;
 
                 if (theme != null) {
-                    if (((LockTheme) items).imagePath != null) {
+                    if (((LockTheme) items).backgroundName != null) {
 
-                        Glide.with(context).load(AppUtils.getThemeImage(context, ((LockTheme) items).imagePath)).transform(
+                        Glide.with(context).load(AppUtils.getThemeImage(context, ((LockTheme) items).backgroundName)).transform(
                                 new CenterCrop()
-                                ).d(d3.p_2.a).into(previewHolder.preview);
-                    } else if (theme.imageUrl != null) {
-                        Glide.with(context).load(((LockTheme) items).imageUrl).transform(
-                                new CenterCrop()).d(d3.p_2.a).into(previewHolder.preview);
+                                ).diskCacheStrategy(DiskCacheStrategy.ALL).into(previewHolder.preview);
+                    } else if (theme.backgroundPath != null) {
+                        Glide.with(context).load(((LockTheme) items).backgroundPath).transform(
+                                new CenterCrop()).diskCacheStrategy(DiskCacheStrategy.ALL).into(previewHolder.preview);
                     }
                 }
                 // Row 0 previews the pattern lock and row 1 the PIN pad, the other being made
@@ -151,10 +153,10 @@ public final class HistoryAdapter extends RecyclerView.Adapter {
                     // Success and failure both use red colours, told apart only by resource.
                     if(item.success) {
                         historyViewHolder.successText.setText(R.string.string_data_unlock_successfulssss);
-                        historyViewHolder.successText.setTextColor(a0.r_2.b(context.getResources(), R.color.colordata_colorRed2));
+                        historyViewHolder.successText.setTextColor(ResourcesCompat.getColor(context.getResources(), R.color.colordata_colorRed2, null));
                     } else{
                         historyViewHolder.successText.setText(R.string.string_data_unlock_fail);
-                        historyViewHolder.successText.setTextColor(a0.r_2.b(context.getResources(), R.color.colordata_colorRed3));
+                        historyViewHolder.successText.setTextColor(ResourcesCompat.getColor(context.getResources(), R.color.colordata_colorRed3, null));
                     }
 
                     long time = item.time;

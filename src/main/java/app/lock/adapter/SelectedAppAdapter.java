@@ -62,22 +62,22 @@ public final class SelectedAppAdapter extends RecyclerView.Adapter {
                 LayoutInflater inflater = LayoutInflater.from(context);
                 if(viewType == 1) {
                     View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_item_selected_app, parent, false);
-                    SelectedAppViewHolder holder = new SelectedAppViewHolder(view);
-                    holder.layout = view.findViewById(R.id.cl_app);
+                    AppRowViewHolder holder = new AppRowViewHolder(view);
+                    holder.container = view.findViewById(R.id.cl_app);
                     holder.icon = view.findViewById(R.id.iv_app);
-                    holder.name = view.findViewById(R.id.tv_app_name);
+                    holder.nameView = view.findViewById(R.id.tv_app_name);
                     return holder;
                 } else if (viewType == 2) {
                     View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_item_selected_app_blank, parent, false);
-                    BlankAppViewHolder holder = new BlankAppViewHolder(view);
-                    holder.layout = view.findViewById(R.id.cl_app);
+                    EmptyViewHolder holder = new EmptyViewHolder(view);
+                    holder.container = view.findViewById(R.id.cl_app);
                     ImageView icon = view.findViewById(R.id.iv_app);
                     TextView name = view.findViewById(R.id.tv_app_name);
                     return holder;
                 } else {
                     View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_item_add_app_button, parent, false);
-                    AddAppViewHolder holder = new AddAppViewHolder(view);
-                    holder.layout = view.findViewById(R.id.cl_app);
+                    ContainerViewHolder holder = new ContainerViewHolder(view);
+                    holder.container = view.findViewById(R.id.cl_app);
                     ImageView icon = view.findViewById(R.id.iv_add_app);
                     TextView name = view.findViewById(R.id.tv_add_app);
                     return holder;
@@ -99,21 +99,21 @@ public final class SelectedAppAdapter extends RecyclerView.Adapter {
             case 0:
                 int type = holder.getItemViewType();
                 if (type ==1) {
-                    SelectedAppViewHolder selectedAppHolder = (SelectedAppViewHolder) holder;
+                    AppRowViewHolder selectedAppHolder = (AppRowViewHolder) holder;
                     // Mode 0 assumes every entry is an AppInfo; a stray AppPage here throws
                     // ClassCastException.
                     AppInfo app = (AppInfo) items.get(position);
                     Glide.with(context).load(AppUtils.getAppIcon(context, app.packageName))
                             .into(selectedAppHolder.icon);
-                    selectedAppHolder.name.setText(app.label);
+                    selectedAppHolder.nameView.setText(app.name);
                     // The holder is passed in so the listener can read its position when clicked.
-                    selectedAppHolder.layout.setOnClickListener(new ItemClickListener(this, app, holder, 0));
+                    selectedAppHolder.container.setOnClickListener(new ActionClickListener(this, app, holder, 0));
                 } else if (type == 2) {
-                    BlankAppViewHolder blankAppHolder = (BlankAppViewHolder) holder;
-                    blankAppHolder.layout.setOnClickListener(new ButtonClickListener(this, 0));
+                    EmptyViewHolder blankAppHolder = (EmptyViewHolder) holder;
+                    blankAppHolder.container.setOnClickListener(new OpenAddAppClickListener(this, 0));
                 } else {
-                    AddAppViewHolder addAppHolder = (AddAppViewHolder) holder;
-                    addAppHolder.layout.setOnClickListener(new ButtonClickListener(this, 1));
+                    ContainerViewHolder addAppHolder = (ContainerViewHolder) holder;
+                    addAppHolder.container.setOnClickListener(new OpenAddAppClickListener(this, 1));
                 }
 
                 break;

@@ -18,12 +18,13 @@ import com.bumptech.glide.load.MultiTransformation;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.util.ArrayList;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
-import listener.ClickAction;
+import app.common.ClickAction;
 import model.LockTheme;
 import app.dialogs.AppLockManager;
 import app.dialogs.AppUtils;
@@ -67,19 +68,19 @@ public final class ThemeAdapter extends RecyclerView.Adapter {
             ThemeViewHolder imageHolder = (ThemeViewHolder) holder;
             // A local image path wins over a URL; with neither, the thumbnail is left as bound
             // before.
-            if (theme.imagePath != null) {
+            if (theme.backgroundName != null) {
 
                 // Thumbnails are capped at 200x320 pixels and given 5dp corners, e.g. 10 pixels at
                 // density 2.0.
-                Glide.with(context).load(AppUtils.getThemeImage(context, theme.imagePath)).apply(new RequestOptions().override(200, 320)).transform(new MultiTransformation<>(
+                Glide.with(context).load(AppUtils.getThemeImage(context, theme.backgroundName)).apply(new RequestOptions().override(200, 320)).transform(new MultiTransformation<>(
                         new CenterCrop(), new RoundedCorners(Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5f, context.getResources().getDisplayMetrics())))
-                )).d(d3.p_2.a).into(imageHolder.image);
-            } else if (theme.imageUrl != null) {
-                Glide.with(context).load(theme.imageUrl).apply(new RequestOptions().override(200, 320)).transform(new MultiTransformation<>(
+                )).diskCacheStrategy(DiskCacheStrategy.ALL).into(imageHolder.image);
+            } else if (theme.backgroundPath != null) {
+                Glide.with(context).load(theme.backgroundPath).apply(new RequestOptions().override(200, 320)).transform(new MultiTransformation<>(
 
                         new CenterCrop(), new RoundedCorners(Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5f, context.getResources().getDisplayMetrics())))
 
-                )).d(d3.p_2.a).into(imageHolder.image);
+                )).diskCacheStrategy(DiskCacheStrategy.ALL).into(imageHolder.image);
             }
 
             // Visibility toggle
@@ -90,7 +91,7 @@ public final class ThemeAdapter extends RecyclerView.Adapter {
                 imageHolder.selectedIndicator.setVisibility(View.INVISIBLE);
             }
 
-            imageHolder.image.setOnClickListener(new ItemClickListener(this, theme, holder, 1));
+            imageHolder.image.setOnClickListener(new ActionClickListener(this, theme, holder, 1));
         } else {
             CategoryViewHolder categoryHolder = (CategoryViewHolder) holder;
             String category = theme.category;

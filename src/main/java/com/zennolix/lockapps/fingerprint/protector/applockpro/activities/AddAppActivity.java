@@ -15,18 +15,18 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zennolix.lockapps.fingerprint.protector.applockpro.R;
 
-import actions.FinishAction;
+import interstitial.FullScreenAd;
 
-import adapter.AppAdapter;
-import adapter.AppFilter;
-import adapter.AppItemListener;
+import app.lock.adapter.AppListAdapter;
+import app.lock.adapter.AppFilter;
+import app.lock.adapter.AppListHost;
 
 import ads.AdListener;
 import ads.NavigationListener;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import helper.AdHelper;
+import adsmanager.InterstitialManager;
 
 import java.util.ArrayList;
 import java.util.concurrent.Executor;
@@ -36,7 +36,7 @@ import app.callbacks.AddAppClickListener;
 import app.callbacks.AddAppSearchWatcher;
 import app.callbacks.AppListLoader;
 
-import nativead.AdHandle;
+import nativeads.NativeAdHolder;
 
 import app.dialogs.AppLockManager;
 import app.dialogs.AppUtils;
@@ -46,11 +46,11 @@ import app.dialogs.AppUtils;
  * AppAdapter, filters it from the search box and leaves through the ad helper's pending action
  * when one exists.
  */
-public class AddAppActivity extends BaseActivity implements AppItemListener, AdListener, NavigationListener {
+public class AddAppActivity extends AppCompatActivity implements AppListHost, AdListener, NavigationListener {
 
-    public AppAdapter adapter;
+    public AppListAdapter appListAdapter;
 
-    public AdHelper adHelper;
+    public InterstitialManager adHelper;
 
     public ImageView backButton;
 
@@ -94,9 +94,9 @@ public class AddAppActivity extends BaseActivity implements AppItemListener, AdL
         setResult(-1);
         // A pending FinishAction from the ad helper takes over closing the screen. Only when there
         // is none does the activity finish itself.
-        FinishAction action = this.adHelper.getAction();
+        FullScreenAd action = this.adHelper.getLoadedAd();
         if (action != null) {
-            action.perform(this);
+            action.show(this);
         } else {
             finish();
         }
@@ -118,9 +118,9 @@ public class AddAppActivity extends BaseActivity implements AppItemListener, AdL
         // The exit path matches applock_fingerprint_finish, so back and the finish button give the
         // caller the same result.
         setResult(-1);
-        FinishAction action = this.adHelper.getAction();
+        FullScreenAd action = this.adHelper.getLoadedAd();
         if (action != null) {
-            action.perform(this);
+            action.show(this);
         } else {
             finish();
         }
@@ -139,7 +139,7 @@ public class AddAppActivity extends BaseActivity implements AppItemListener, AdL
     }
 
     @Override
-    public final void onAdLoaded(AdHandle adHandle) {
+    public final void onAdLoaded(NativeAdHolder adHandle) {
     }
 
     @Override
@@ -152,8 +152,8 @@ public class AddAppActivity extends BaseActivity implements AppItemListener, AdL
         getDelegate().installViewFactory();
         // A stored language code is applied before setContentView so the layout inflates with that
         // locale. An empty code keeps the system locale.
-        if (!AppLockManager.get(this).getString("appLanguageCode").isEmpty()) {
-            AppUtils.setLocale(this, AppLockManager.get(this).getString("appLanguageCode"));
+        if (!AppLockManager.getInstance(this).getString("appLanguageCode").isEmpty()) {
+            AppUtils.setLocale(this, AppLockManager.getInstance(this).getString("appLanguageCode"));
         }
         setContentView(R.layout.layout_activity_add_app);
         this.backButton = (ImageView) findViewById(R.id.iv_back);
@@ -166,15 +166,15 @@ public class AddAppActivity extends BaseActivity implements AppItemListener, AdL
         this.noResultsLayout = (ConstraintLayout) findViewById(R.id.cl_no_results_found);
         // The filter, both lists and both listeners are set before the adapter reaches the
         // RecyclerView, so it never binds with null lists.
-        AppAdapter appAdapter = new AppAdapter();
+        AppListAdapter appAdapter = new AppListAdapter();
         appAdapter.filter = new AppFilter(appAdapter);
         appAdapter.allApps = new ArrayList<>();
-        appAdapter.selectedApps = new ArrayList<>();
-        appAdapter.itemListener = this;
-        appAdapter.selectionListener = this;
-        this.adapter = appAdapter;
-        this.appRecyclerView.setLayoutManager(new LinearLayoutManager(1));
-        this.appRecyclerView.setAdapter(this.adapter);
+        appAdapter.filteredApps = new ArrayList<>();
+        appAdapter.host = this;
+        appAdapter.context = this;
+        this.appListAdapter = appAdapter;
+        this.appRecyclerView.setLayoutManager(new LinearLayoutManager(this));
+        this.appRecyclerView.setAdapter(this.appListAdapter);
         // The loading view stays visible until AppListLoader posts its result back through the
         // main-looper handler.
         this.loadingView.setVisibility(0);
@@ -183,7 +183,7 @@ public class AddAppActivity extends BaseActivity implements AppItemListener, AdL
         executor.execute(new AppListLoader(this, handler, 0));
         // adHelper must exist before any click listener is set, because finish and back both read
         // it.
-        this.adHelper = new AdHelper(this, this, this);
+        this.adHelper = new InterstitialManager(this, this, this);
         this.searchEditText.addTextChangedListener(new AddAppSearchWatcher(this));
         // The int selects the action: 0 back, 1 finish, 2 refresh, 3 clear text.
         this.clearTextButton.setOnClickListener(new AddAppClickListener(this, 3));

@@ -9,20 +9,20 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.zennolix.lockapps.fingerprint.protector.applockpro.R;
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 
 import ads.AdListener;
 import ads.AdManager;
 import ads.NavigationListener;
 
-import base.BaseActivity;
-import base.ClickAction;
+import androidx.appcompat.app.AppCompatActivity;
+import app.common.ClickAction;
 
-import helper.AdHelper;
+import adsmanager.InterstitialManager;
 
 import app.callbacks.MultiActionClickListener;
 
-import nativead.AdHandle;
+import nativeads.NativeAdHolder;
 
 import app.dialogs.AppLockManager;
 import app.dialogs.AppUtils;
@@ -31,11 +31,11 @@ import app.dialogs.AppUtils;
  * Asks whether a newly installed app, named by the "extra_new_app_package_name" extra, should be
  * locked, and shows a native ad meanwhile.
  */
-public class ConfirmLockNewAppActivity extends BaseActivity implements AdListener, NavigationListener {
+public class ConfirmLockNewAppActivity extends AppCompatActivity implements AdListener, NavigationListener {
 
     public FrameLayout adPlaceholder;
 
-    public AdHelper adHelper;
+    public InterstitialManager adHelper;
 
     public ConstraintLayout cancelLayout;
 
@@ -68,7 +68,7 @@ public class ConfirmLockNewAppActivity extends BaseActivity implements AdListene
     }
 
     @Override
-    public final void onAdLoaded(AdHandle adHandle) {
+    public final void onAdLoaded(NativeAdHolder adHandle) {
         // Shows the ad once it has finished loading after onStart found none ready.
         AdManager.getInstance().showAd(this, this, this.adPlaceholder);
     }
@@ -82,8 +82,8 @@ public class ConfirmLockNewAppActivity extends BaseActivity implements AdListene
         String stringExtra;
         super.onCreate(bundle);
         getDelegate().installViewFactory();
-        if (!AppLockManager.get(this).getString("appLanguageCode").isEmpty()) {
-            AppUtils.setLocale(this, AppLockManager.get(this).getString("appLanguageCode"));
+        if (!AppLockManager.getInstance(this).getString("appLanguageCode").isEmpty()) {
+            AppUtils.setLocale(this, AppLockManager.getInstance(this).getString("appLanguageCode"));
         }
         setContentView(R.layout.layout_activity_confirm_lock_new_app);
         this.cancelLayout = (ConstraintLayout) findViewById(R.id.cl_cancel);
@@ -91,12 +91,12 @@ public class ConfirmLockNewAppActivity extends BaseActivity implements AdListene
         this.appIconView = (ImageView) findViewById(R.id.iv_new_app);
         this.appNameText = (TextView) findViewById(R.id.tv_new_app_name);
         this.adPlaceholder = (FrameLayout) findViewById(R.id.fl_ad_placeholder);
-        this.adHelper = new AdHelper(this, this, this);
+        this.adHelper = new InterstitialManager(this, this, this);
         stringExtra = getIntent().getStringExtra("extra_new_app_package_name");
         // With a null or empty package extra, no icon or name is shown and neither button gets a
         // click listener.
         if (stringExtra != null && !stringExtra.isEmpty()) {
-            b_2.c(this).c(this).l(AppUtils.getAppIcon(this, stringExtra)).t(this.appIconView);
+            Glide.with(this).load(AppUtils.getAppIcon(this, stringExtra)).into(this.appIconView);
             this.appNameText.setText(AppUtils.getAppName(this, stringExtra));
             this.cancelLayout.setOnClickListener(new ClickAction(1, this));
             this.lockLayout.setOnClickListener(new MultiActionClickListener(this, 0, stringExtra));
@@ -108,7 +108,7 @@ public class ConfirmLockNewAppActivity extends BaseActivity implements AdListene
         super.onStart();
         // If an ad is already loaded it is shown now. Otherwise this activity waits as listener
         // for onAdLoaded.
-        if (((AdHandle) AdManager.getInstance().handle) != null) {
+        if (((NativeAdHolder) AdManager.getInstance().currentAd) != null) {
             AdManager.getInstance().showAd(this, this, this.adPlaceholder);
         } else {
             AdManager.getInstance().setListener(this);
@@ -122,10 +122,10 @@ public class ConfirmLockNewAppActivity extends BaseActivity implements AdListene
         try {
             // The loaded ad is closed and dropped on stop, so a later onStart waits for a fresh
             // one instead of reusing it.
-            AdHandle adHandle = (AdHandle) adManager.handle;
+            NativeAdHolder adHandle = (NativeAdHolder) adManager.currentAd;
             if (adHandle != null) {
-                adHandle.close();
-                adManager.handle = null;
+                adHandle.destroy();
+                adManager.currentAd = null;
             }
         } catch (Exception unused) {
         }

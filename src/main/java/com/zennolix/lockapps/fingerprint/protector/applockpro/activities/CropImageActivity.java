@@ -17,13 +17,11 @@ import androidx.fragment.app.a0_2;
 import com.zennolix.lockapps.fingerprint.protector.applockpro.R;
 import com.canhub.cropper.CropImageView;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import binding.LayoutBinding;
+import app.binding.CropImageBinding;
 
-import cropper.CropCompleteListener;
-import cropper.CroppedImage;
-import cropper.ImageUriCompleteListener;
+import androidx.viewbinding.ViewBindings;
 
 import app.database.LockThemeDatabase;
 
@@ -36,25 +34,23 @@ import app.callbacks.CropActionClickListener;
 
 import app.dialogs.AppUtils;
 
-import views.ViewLookup;
-
 /**
  * Lets the user crop a chosen image and records a LockTheme row that points to the theme image
  * folder.
  */
-public final class CropImageActivity extends BaseActivity implements ImageUriCompleteListener, CropCompleteListener {
+public final class CropImageActivity extends AppCompatActivity implements CropImageView.OnSetImageUriCompleteListener, CropImageView.OnCropImageCompleteListener {
 
-    public LayoutBinding binding;
+    public CropImageBinding binding;
 
     @Override
     public final void onSetImageUriComplete(CropImageView cropImageView, Uri uri, Exception exc) {
     }
 
     @Override
-    public final void onCropImageComplete(CropImageView cropImageView, CroppedImage result) {
+    public final void onCropImageComplete(CropImageView cropImageView, CropImageView.CropResult result) {
         Bitmap bitmapFromUri;
         // A null output means the crop failed. The screen then stays open and only shows a toast.
-        if (result.output != null) {
+        if (result.getUriContent() != null) {
             String format = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(new Date());
             // All theme images share the "THEME_IMAGE" directory under internal files.
             File file = new File(getFilesDir(), "THEME_IMAGE");
@@ -64,7 +60,7 @@ public final class CropImageActivity extends BaseActivity implements ImageUriCom
             file.mkdir();
             new File(file, "JPEG_" + format + ".jpg");
             try {
-                bitmapFromUri = result.bitmap;
+                bitmapFromUri = result.getBitmap();
                 int max = AppUtils.DEFAULT_VALUE;
                 float width = bitmapFromUri.getWidth() / bitmapFromUri.getHeight();
                 int targetWidth = 800;
@@ -115,31 +111,31 @@ public final class CropImageActivity extends BaseActivity implements ImageUriCom
         // missingId always holds the next view being looked up, so the exception below names the
         // first one absent from the layout.
         int missingId = R.id.civ_question;
-        CropImageView cropImageView = (CropImageView) ViewLookup.findChildViewById(R.id.civ_question, inflate);
+        CropImageView cropImageView = (CropImageView) ViewBindings.findChildViewById(inflate, R.id.civ_question);
         if (cropImageView != null) {
             missingId = R.id.cl_bottom;
-            ConstraintLayout constraintLayout = (ConstraintLayout) ViewLookup.findChildViewById(R.id.cl_bottom, inflate);
+            ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.cl_bottom);
             if (constraintLayout != null) {
                 missingId = R.id.cl_title;
-                ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewLookup.findChildViewById(R.id.cl_title, inflate);
+                ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.cl_title);
                 if (constraintLayout2 != null) {
                     missingId = R.id.iv_back;
-                    ImageView imageView = (ImageView) ViewLookup.findChildViewById(R.id.iv_back, inflate);
+                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_back);
                     if (imageView != null) {
                         missingId = R.id.iv_done;
-                        ImageView imageView2 = (ImageView) ViewLookup.findChildViewById(R.id.iv_done, inflate);
+                        ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_done);
                         if (imageView2 != null) {
                             missingId = R.id.iv_flip;
-                            ImageView imageView3 = (ImageView) ViewLookup.findChildViewById(R.id.iv_flip, inflate);
+                            ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_flip);
                             if (imageView3 != null) {
                                 missingId = R.id.iv_rotate;
-                                ImageView imageView4 = (ImageView) ViewLookup.findChildViewById(R.id.iv_rotate, inflate);
+                                ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_rotate);
                                 if (imageView4 != null) {
                                     missingId = R.id.tv_title;
-                                    TextView textView = (TextView) ViewLookup.findChildViewById(R.id.tv_title, inflate);
+                                    TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_title);
                                     if (textView != null) {
                                         ConstraintLayout root = (ConstraintLayout) inflate;
-                                        this.binding = new LayoutBinding(root, cropImageView, constraintLayout, constraintLayout2, imageView, imageView2, imageView3, imageView4, textView, 1);
+                                        this.binding = new CropImageBinding(root, cropImageView, constraintLayout, constraintLayout2, imageView, imageView2, imageView3, imageView4, textView, 1);
                                         setContentView(root);
                                         CropImageView cropView = (CropImageView) this.binding.cropImageView;
                                         // Initial crop rectangle in view pixels: left 100, top

@@ -10,10 +10,10 @@ import androidx.appcompat.widget.SwitchCompat;
 
 import com.zennolix.lockapps.fingerprint.protector.applockpro.R;
 
-import base.BaseActivity;
-import base.ClickAction;
+import androidx.appcompat.app.AppCompatActivity;
+import app.common.ClickAction;
 
-import tasks.PolledTask;
+import androidx.appcompat.view.menu.h_2;
 
 import app.dialogs.AppLockManager;
 import app.dialogs.AppUtils;
@@ -21,7 +21,7 @@ import app.dialogs.AppUtils;
 /**
  * Explains a permission step, with an animated switch driven by a repeating delayed task.
  */
-public class InstructionActivity extends BaseActivity {
+public class InstructionActivity extends AppCompatActivity {
 
     public SwitchCompat permissionSwitch;
 
@@ -34,8 +34,8 @@ public class InstructionActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        if (!AppLockManager.get(this).getString("appLanguageCode").isEmpty()) {
-            AppUtils.setLocale(this, AppLockManager.get(this).getString("appLanguageCode"));
+        if (!AppLockManager.getInstance(this).getString("appLanguageCode").isEmpty()) {
+            AppUtils.setLocale(this, AppLockManager.getInstance(this).getString("appLanguageCode"));
         }
         // Portrait is requested on every API level except 26.
         if (Build.VERSION.SDK_INT != 26) {
@@ -49,7 +49,7 @@ public class InstructionActivity extends BaseActivity {
         Handler handler = new Handler();
         // The first run is one second after creation. The task gets the handler so it can schedule
         // itself again, and 10 is passed as its count.
-        handler.postDelayed(new PolledTask(this, finished, handler, 10), 1000L);
+        handler.postDelayed(new h_2(this, finished, handler, this.permissionSwitch, 4), 1000L);
         this.nextButton.setOnClickListener(new ClickAction(2, this));
     }
 }

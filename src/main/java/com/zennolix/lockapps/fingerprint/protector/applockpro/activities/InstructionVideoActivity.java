@@ -9,14 +9,14 @@ import android.widget.TextView;
 
 import com.zennolix.lockapps.fingerprint.protector.applockpro.R;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.callbacks.InstructionVideoClickListener;
 
 import app.dialogs.AppLockManager;
 import app.dialogs.AppUtils;
 
-public class InstructionVideoActivity extends BaseActivity {
+public class InstructionVideoActivity extends AppCompatActivity {
 
     public ImageView backButton;
 
@@ -52,8 +52,8 @@ public class InstructionVideoActivity extends BaseActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         getDelegate().installViewFactory();
-        if (!AppLockManager.get(this).getString("appLanguageCode").isEmpty()) {
-            AppUtils.setLocale(this, AppLockManager.get(this).getString("appLanguageCode"));
+        if (!AppLockManager.getInstance(this).getString("appLanguageCode").isEmpty()) {
+            AppUtils.setLocale(this, AppLockManager.getInstance(this).getString("appLanguageCode"));
         }
         setContentView(R.layout.layout_activity_instruction_video);
         this.backButton = (ImageView) findViewById(R.id.iv_back);

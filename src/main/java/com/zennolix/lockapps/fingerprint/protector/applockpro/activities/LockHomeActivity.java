@@ -12,10 +12,10 @@ import ads.NavigationListener;
 
 import auth.AuthSession;
 
-import base.ActivityAction;
-import base.BaseActivity;
+import app.compat.TypedWrapper;
+import androidx.appcompat.app.AppCompatActivity;
 
-import helper.AdHelper;
+import adsmanager.InterstitialManager;
 
 import app.dialogs.AppLockManager;
 import app.dialogs.AppUtils;
@@ -26,7 +26,7 @@ import app.dialogs.SettingsHolder;
  * Transparent screen that shows the lock overlay for this app, then goes to the new-app
  * confirmation, the theme screen or the main screen.
  */
-public class LockHomeActivity extends BaseActivity implements NavigationListener {
+public class LockHomeActivity extends AppCompatActivity implements NavigationListener {
     public LockOverlay manager;
     public String newAppPackageName;
     public boolean changeTheme;
@@ -90,11 +90,11 @@ public class LockHomeActivity extends BaseActivity implements NavigationListener
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        if (!AppLockManager.get(this).getString("appLanguageCode").isEmpty()) {
-            AppUtils.setLocale(this, AppLockManager.get(this).getString("appLanguageCode"));
+        if (!AppLockManager.getInstance(this).getString("appLanguageCode").isEmpty()) {
+            AppUtils.setLocale(this, AppLockManager.getInstance(this).getString("appLanguageCode"));
         }
         setContentView(R.layout.layout_activity_transparent);
-        new AdHelper(this, this, this);
+        new InterstitialManager(this, this, this);
         this.manager = new LockOverlay(this, this);
         this.manager.showForPackage(getPackageName());
         newAppPackageName = getIntent().getStringExtra("extra_new_app_package_name");
@@ -113,7 +113,7 @@ public class LockHomeActivity extends BaseActivity implements NavigationListener
         super.onPause();
         // A running auth session is marked stopped and cancelled while the screen is hidden.
         // onResume starts a new one.
-        if (AppLockManager.get(this).isLockEnabled()) {
+        if (AppLockManager.getInstance(this).isFingerprintEnabled()) {
             AuthSession session = (AuthSession) this.lifecycleHelper.o;
             if (session != null) {
                 session.stopped = true;
@@ -125,18 +125,18 @@ public class LockHomeActivity extends BaseActivity implements NavigationListener
     @Override
     public final void onResume() {
         super.onResume();
-        if (AppLockManager.get(this).isLockEnabled()) {
+        if (AppLockManager.getInstance(this).isFingerprintEnabled()) {
             try {
                 this.lifecycleHelper.a = true;
                 this.lifecycleHelper.c();
                 if (SettingsHolder.instance == null) {
                     SettingsHolder.instance = new SettingsHolder();
                 }
-                LockOverlay lockOverlay = SettingsHolder.instance.settings;
+                LockOverlay lockOverlay = SettingsHolder.instance.lockOverlay;
             } catch (Exception ignored) {
 
             }
-            this.lifecycleHelper.e(new ActivityAction(10, this));
+            this.lifecycleHelper.e(new TypedWrapper(10, this));
         }
         // A new timeout thread starts on every resume, so earlier threads are only stopped through
         // stopTimerAndNavigate.

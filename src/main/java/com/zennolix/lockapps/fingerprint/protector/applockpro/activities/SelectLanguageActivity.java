@@ -25,11 +25,11 @@ import videoopts.VideoConfig;
 
 import adparcels.VideoConfigParcel;
 
-import compat.ClickAction;
-import compat.CompatActivity;
-import compat.NativeAdLoadedListener;
+import app.common.ClickAction;
+import androidx.appcompat.app.AppCompatActivity;
+import app.compat.TypedWrapper;
 
-import adlogging.Logger;
+import adsutil.Logger;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -43,18 +43,18 @@ import app.callbacks.SplashConfigUpdater;
 import app.dialogs.AppLockManager;
 import app.dialogs.AppUtils;
 
-import models.LanguageItem;
+import app.models.LanguageItem;
 
-import adloader.LoadRequest;
+import app.ads.BannerRequest;
 import adloader.NativeLoader;
 import adloader.NativeLoaderBuilder;
-import adloader.RequestBuilder;
+import app.ads.BannerRequestBuilder;
 
 /**
  * Screen for choosing the app language. Ordinary launch continues to MainActivity; when started
  * with "extraChangeLanguage" it returns result 101 to the caller.
  */
-public class SelectLanguageActivity extends CompatActivity {
+public class SelectLanguageActivity extends AppCompatActivity {
 
     public ArrayList languageList;
     public ImageView nextButton;
@@ -62,7 +62,7 @@ public class SelectLanguageActivity extends CompatActivity {
     public View selectedView;
     public LinearLayout languageContainer;
     public String languageCode;
-    public NativeAdHolder nativeAd;
+    public m4.c_2 nativeAd;
     public static ProgressDialog progressDialog;
     public LanguageItem matchedLanguage = null, selectedLanguage;
 
@@ -89,7 +89,7 @@ public class SelectLanguageActivity extends CompatActivity {
     public final void loadNativeAd() {
         final String string1 = getResources().getString(R.string.native_advanced_id_home);
         NativeLoaderBuilder adLoaderBuilder = new NativeLoaderBuilder(this, string1);
-        adLoaderBuilder.withNativeAdListener(new NativeAdLoadedListener(12, this));
+        adLoaderBuilder.withNativeAdListener(new TypedWrapper(12, this));
         VideoConfig adOptions = new VideoConfig();
         // The native ad's video starts muted, with no custom controls and no click-to-expand.
         adOptions.muted = true;
@@ -103,15 +103,15 @@ public class SelectLanguageActivity extends CompatActivity {
 
         adLoaderBuilder.withAdListener(new DialogAdListener(0,this));
         NativeLoader adLoader = adLoaderBuilder.build();
-        RequestBuilder adRequest = new RequestBuilder(4);
-        adLoader.loadAd(new LoadRequest(adRequest));
+        BannerRequestBuilder adRequest = new BannerRequestBuilder(4);
+        adLoader.loadAd(new BannerRequest(adRequest));
     }
 
     public void applock_fingerprint_nexts(View view) {
         // The pick is saved and used from the next screen onward. The locale is set from
         // languageCode, the language this screen opened with, and not from selectedLanguage.
         AppLockManager.getInstance(this).putString("appLanguageCode", selectedLanguage.code);
-        AppUtils.setAppLocale(this, languageCode);
+        AppUtils.setLocale(this, languageCode);
 
         // Set when the screen is opened from settings. The caller then gets result 101 in place of
         // the main screen opening.
@@ -127,9 +127,9 @@ public class SelectLanguageActivity extends CompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getCompatActionBar().hide();
+        getSupportActionBar().hide();
         if (!AppLockManager.getInstance(this).getString("appLanguageCode").isEmpty()) {
-            AppUtils.setAppLocale(this, AppLockManager.getInstance(this).getString("appLanguageCode"));
+            AppUtils.setLocale(this, AppLockManager.getInstance(this).getString("appLanguageCode"));
         }
         setContentView(R.layout.layout_activity_select_language);
 

@@ -15,8 +15,8 @@ import com.andrognito.pinlockview.IndicatorDots;
 import com.andrognito.pinlockview.PinLockView;
 import com.zennolix.lockapps.fingerprint.protector.applockpro.R;
 
-import compat.CompatActivity;
-import compat.PinEntryListener;
+import androidx.appcompat.app.AppCompatActivity;
+import app.compat.ProxyCallback;
 
 import interstitial.FullScreenAd;
 
@@ -33,7 +33,7 @@ import listeners.AdEventListener;
 /**
  * Screen for creating or changing the unlock pass, either as a pattern or as a 4-digit PIN.
  */
-public class SetPassActivity extends CompatActivity implements AdEventListener {
+public class SetPassActivity extends AppCompatActivity implements AdEventListener {
 
     public PatternLockView patternView;
     public IndicatorDots pinIndicator;
@@ -59,8 +59,8 @@ public class SetPassActivity extends CompatActivity implements AdEventListener {
      * half-entered carries over to the other type.
      */
     public void applock_fingerprint_changelock(View view) {
-        patternView.j();
-        pinView.g0();
+        patternView.clearPattern();
+        pinView.clearInput();
 
         if (usingPattern) {
             statusText.setText(R.string.string_data_set_new_pin);
@@ -94,9 +94,9 @@ public class SetPassActivity extends CompatActivity implements AdEventListener {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getCompatActionBar().hide();
+        getSupportActionBar().hide();
         if (!AppLockManager.getInstance(this).getString("appLanguageCode").isEmpty()) {
-            AppUtils.setAppLocale(this, AppLockManager.getInstance(this).getString("appLanguageCode"));
+            AppUtils.setLocale(this, AppLockManager.getInstance(this).getString("appLanguageCode"));
         }
         setContentView(R.layout.layout_activity_set_pass);
         patternView = findViewById(R.id.plv_pattern);
@@ -117,7 +117,7 @@ public class SetPassActivity extends CompatActivity implements AdEventListener {
         shakeAnimation.setInterpolator(new CycleInterpolator(3));
         usingPattern = AppLockManager.getInstance(this).getBoolean("is_using_pattern_lock", true);
         // No stored pass yet: start with creating a new one
-        if (AppLockManager.getInstance(this).getUnlockPass("unlock_pass").isEmpty()) {
+        if (AppLockManager.getInstance(this).getString("unlock_pass").isEmpty()) {
             firstTimeSetup = true;
             step = 1;
         } else if (changeUnlockPass) {
@@ -132,7 +132,7 @@ public class SetPassActivity extends CompatActivity implements AdEventListener {
         pinView.attachIndicatorDots(pinIndicator);
         // PIN length is fixed at 4 digits.
         pinView.setPinLength(4);
-        pinView.setPinLockListener(new PinEntryListener(12, this));
+        pinView.setPinLockListener(new ProxyCallback(12, this));
 
         changeLockTypeText.setOnClickListener(new SetPassClickListener(this, 0));
         nextText.setOnClickListener(new SetPassClickListener(this, 1));
@@ -171,13 +171,13 @@ public class SetPassActivity extends CompatActivity implements AdEventListener {
         nextText.setVisibility(View.INVISIBLE);
         // Switching the lock type is only offered while entering a new pass
         if (step == 1) {
-            patternView.j();
-            pinView.g0();
+            patternView.clearPattern();
+            pinView.clearInput();
 
             changeLockTypeText.setVisibility(View.VISIBLE);
         } else {
-            patternView.j();
-            pinView.g0();
+            patternView.clearPattern();
+            pinView.clearInput();
 
             changeLockTypeText.setVisibility(View.INVISIBLE);
         }

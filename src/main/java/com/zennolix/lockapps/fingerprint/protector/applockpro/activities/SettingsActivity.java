@@ -16,38 +16,34 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.activity.result.d_2;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.zennolix.lockapps.fingerprint.protector.applockpro.R;
-import com.google.android.gms.internal.ads.ep0;
 import com.willy.ratingbar.ScaleRatingBar;
 
-import compat.ActivityResultReceiver;
-import compat.BaseCompatActivity;
-import compat.CompatDialog;
-
-import contract.ResultContract;
-
-import handlers.ResultHandler;
+import app.compat.TypedWrapper;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AlertDialog;
 
 import app.callbacks.SettingsClickListener;
 import app.callbacks.SettingsCheckListener;
 
-import dialogs.AnswerClickListener;
+import app.dialogs.AnswerClickListener;
 import app.dialogs.AppLockManager;
 import app.dialogs.AppUtils;
-import dialogs.DialogCallback;
-import dialogs.DialogCancelListener;
-import dialogs.DialogHost;
+import app.dialogs.DialogCallback;
+import app.dialogs.DialogCancelListener;
+import app.dialogs.DialogHost;
 import app.dialogs.LockDialogHelper;
 
-import listeners.DialogButtonListener;
+import app.lock.adapter.ActionClickListener;
 
-public class SettingsActivity extends BaseCompatActivity implements DialogHost, DialogCallback {
+public class SettingsActivity extends AppCompatActivity implements DialogHost, DialogCallback {
 
-    public d_2 languageLauncher;
+    public ActivityResultLauncher<Intent> languageLauncher;
 
     public LockDialogHelper dialogHelper;
 
@@ -84,25 +80,25 @@ public class SettingsActivity extends BaseCompatActivity implements DialogHost, 
     public SwitchCompat newAppNotificationSwitch;           //Use to enable or disable new app installed notification
 
     public SettingsActivity() {
-        ResultContract contract = new ResultContract();
-        registerForResult(new ResultHandler(12, this), contract);
+        ActivityResultContracts.StartActivityForResult contract = new ActivityResultContracts.StartActivityForResult();
+        registerForActivityResult(contract, new TypedWrapper(12, this));
 
-        ResultContract contract1 = new ResultContract();
-        registerForResult(new AppLockManager(13, this), contract1);
+        ActivityResultContracts.StartActivityForResult contract1 = new ActivityResultContracts.StartActivityForResult();
+        registerForActivityResult(contract1, new TypedWrapper(13, this));
     }
 
     /*Show security question dialog.*/
     public final void showSecurityQuestionDialog() {
         // The stored question decides the path: a non-empty question shows the verify-answer
         // dialog built here, an empty one hands off to the helper to set a question first.
-        if (!AppLockManager.getInstance(this).getSecureString("securityQuestion").isEmpty()) {
+        if (!AppLockManager.getInstance(this).getString("securityQuestion").isEmpty()) {
             LockDialogHelper helper = dialogHelper;
             String message = getString(R.string.string_data_confirm_security_question_message);
             View dialogView = ((Activity) helper.activity).getLayoutInflater()
                     .inflate(R.layout.dialog_unlock_with_security_question, null);
             // The transparent window background lets the inflated layout's own shape show instead
             // of the default dialog frame.
-            CompatDialog dialog = new ep0((Context) helper.context).h();
+            AlertDialog dialog = new AlertDialog.Builder((Context) helper.context).create();
             if (dialog.getWindow() != null) {
                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
             }
@@ -111,10 +107,10 @@ public class SettingsActivity extends BaseCompatActivity implements DialogHost, 
             EditText answerInput = dialogView.findViewById(R.id.et_answer);
             ((TextView) dialogView.findViewById(R.id.tv_content)).setText(message);
             ((TextView) dialogView.findViewById(R.id.tv_question))
-                    .setText(AppLockManager.getInstance((Context) helper.context).getSecureString("securityQuestion"));
+                    .setText(AppLockManager.getInstance((Context) helper.context).getString("securityQuestion"));
             // The expected answer is read once when the dialog is built, so a change to the stored
             // answer while the dialog is open is not seen by the continue listener.
-            String answer = AppLockManager.getInstance((Context) helper.context).getSecureString("securityAnswer");
+            String answer = AppLockManager.getInstance((Context) helper.context).getString("securityAnswer");
 
             /*Shake animation for a wrong answer*/
             Animation shakeAnimation = new TranslateAnimation(0.0F, 10.0F, 0.0F, 0.0F);
@@ -122,7 +118,7 @@ public class SettingsActivity extends BaseCompatActivity implements DialogHost, 
             shakeAnimation.setInterpolator(new CycleInterpolator(3.0F));
 
             continueText.setOnClickListener(new AnswerClickListener(helper, answerInput, answer, this, dialog, shakeAnimation, 0));
-            cancelText.setOnClickListener(new DialogButtonListener(helper, this, dialog, 3));
+            cancelText.setOnClickListener(new ActionClickListener(helper, this, dialog, 3));
             dialog.setView(dialogView);
             // Not cancelable, so the dialog closes only through its continue or cancel button.
             dialog.setCancelable(false);
@@ -142,7 +138,7 @@ public class SettingsActivity extends BaseCompatActivity implements DialogHost, 
     /*Update relock text.*/
     public final void updateRelockText() {
         // Relock delay in milliseconds; 0 means relock as soon as the locked app is left.
-        long relockTime = ((SharedPreferences) AppLockManager.getInstance(this).prefs).getLong("relock_time", 0L);
+        long relockTime = ((SharedPreferences) AppLockManager.getInstance(this).preferences).getLong("relock_time", 0L);
 
         // Examples: 0 gives the "after exit" text, 300000 gives "5 minute", 30000 gives "30
         // second". Whole minutes are used from 60000 up, so 90000 shows "1 minute".
@@ -155,13 +151,17 @@ public class SettingsActivity extends BaseCompatActivity implements DialogHost, 
         }
     }
 
+    public void onRelockTimeChanged() {
+        updateRelockText();
+    }
+
     /*Update subscription views.*/
     public final void updateSubscriptionViews() {
         // Offer periods use ISO-8601 style codes ("P1M" monthly, "P1Y" yearly) plus "LIFETIME".
         // Any other value leaves the package text and manage row as they were, while the lines
         // after the checks still apply.
         if (AppLockManager.getInstance(this).isPremium()) {
-            String offerPeriod = AppLockManager.getInstance(this).getSecureString("offerPeriod");
+            String offerPeriod = AppLockManager.getInstance(this).getString("offerPeriod");
 
             if (offerPeriod.equals("P1M")) {
                 packageNameText.setText(R.string.string_data_monthly_package);
@@ -198,13 +198,13 @@ public class SettingsActivity extends BaseCompatActivity implements DialogHost, 
         LockDialogHelper helper = dialogHelper;
         View dialogView = ((Activity) helper.activity).getLayoutInflater()
                 .inflate(R.layout.layout_dialog_rate_app, null);
-        CompatDialog dialog = new ep0((Context) helper.context).h();
+        AlertDialog dialog = new AlertDialog.Builder((Context) helper.context).create();
         if (dialog.getWindow() != null) {
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         }
         ScaleRatingBar ratingBar = dialogView.findViewById(R.id.rb_rating);
         ((TextView) dialogView.findViewById(R.id.tv_ok))
-                .setOnClickListener(new DialogButtonListener(helper, ratingBar, dialog, 5));
+                .setOnClickListener(new ActionClickListener(helper, ratingBar, dialog, 5));
         ((TextView) dialogView.findViewById(R.id.tv_cancel))
                 .setOnClickListener(new DialogCancelListener(helper, dialog, 5));
         dialog.setView(dialogView);
@@ -234,12 +234,12 @@ public class SettingsActivity extends BaseCompatActivity implements DialogHost, 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getSupportBar().hide();
+        getSupportActionBar().hide();
 
         // The language is applied before setContentView so the layout inflates with the chosen
         // locale's strings.
         if (!AppLockManager.getInstance(this).getString("appLanguageCode").isEmpty()) {
-            AppUtils.applyLanguage(this, AppLockManager.getInstance(this).getString("appLanguageCode"));
+            AppUtils.setLocale(this, AppLockManager.getInstance(this).getString("appLanguageCode"));
         }
 
         setContentView(R.layout.layout_activity_settings);
@@ -262,8 +262,8 @@ public class SettingsActivity extends BaseCompatActivity implements DialogHost, 
             }
         }
 
-        ResultContract languageContract = new ResultContract();
-        languageLauncher = registerForResult(new ActivityResultReceiver(13, this), languageContract);
+        ActivityResultContracts.StartActivityForResult languageContract = new ActivityResultContracts.StartActivityForResult();
+        languageLauncher = registerForActivityResult(languageContract, new TypedWrapper(13, this));
 
         updateSubscriptionViews();
 
@@ -360,7 +360,7 @@ public class SettingsActivity extends BaseCompatActivity implements DialogHost, 
     public void applock_fingerprint_changelaunger(View v) {
         Intent intent = new Intent(this, SelectLanguageActivity.class);
         intent.putExtra("extraChangeLanguage", true);
-        languageLauncher.U(intent);
+        languageLauncher.launch(intent);
     }
 
     public void applock_fingerprint_clikrate(View v) {
@@ -403,7 +403,7 @@ public class SettingsActivity extends BaseCompatActivity implements DialogHost, 
     public void applock_fingerprint_changelanges(View v) {
         Intent intent = new Intent(this, SelectLanguageActivity.class);
         intent.putExtra("extraChangeLanguage", true);
-        languageLauncher.U(intent);
+        languageLauncher.launch(intent);
     }
 
     public void applock_fingerprint_relocdialgo(View v) {

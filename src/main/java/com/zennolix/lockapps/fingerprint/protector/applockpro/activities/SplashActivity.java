@@ -19,7 +19,7 @@ import android.widget.Toast;
 import com.zennolix.lockapps.fingerprint.protector.applockpro.R;
 import com.google.android.gms.ads.MobileAds;
 
-import compat.BaseCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.concurrent.Executors;
@@ -32,17 +32,17 @@ import app.callbacks.SplashConfigUpdater;
 
 import app.task.DispatchRunnable;
 
-import ads.AdsController;
+import ads.AdManager;
 import ads.OpenAdCallback;
-import ads.OpenAdManager;
+import ads.SplashAdLoader;
 
-import media.AdHandle;
+import nativeads.NativeAdHolder;
 
 import app.dialogs.AutoStartPermissionHelper;
 import app.dialogs.AppLockManager;
 import app.dialogs.AppUtils;
 
-public class SplashActivity extends BaseCompatActivity implements OpenAdCallback {
+public class SplashActivity extends AppCompatActivity implements OpenAdCallback {
 
     public static final int INITIAL_STATE;
 
@@ -64,7 +64,7 @@ public class SplashActivity extends BaseCompatActivity implements OpenAdCallback
         super.onCreate(savedInstanceState);
 
         if (!AppLockManager.getInstance(this).getString("appLanguageCode").isEmpty()) {
-            AppUtils.applyLanguage(this, AppLockManager.getInstance(this).getString("appLanguageCode"));
+            AppUtils.setLocale(this, AppLockManager.getInstance(this).getString("appLanguageCode"));
         }
 
         setContentView(R.layout.layout_activity_splash);
@@ -77,8 +77,8 @@ public class SplashActivity extends BaseCompatActivity implements OpenAdCallback
         changeTheme = getIntent().getBooleanExtra("extra_change_theme", false);
 
         /*Clear stored data when the permission check fails while an unlock password is set*/
-        if (!AutoStartPermissionHelper.hasOverlayPermission(this) && AppLockManager.getInstance(this).getSecureString("unlock_pass").length() > 0) {
-            ((SharedPreferences) AppLockManager.getInstance(this).prefs).edit().clear().commit();
+        if (!AutoStartPermissionHelper.hasOverlayPermission(this) && AppLockManager.getInstance(this).getString("unlock_pass").length() > 0) {
+            ((SharedPreferences) AppLockManager.getInstance(this).preferences).edit().clear().commit();
         }
 
         // No stored language means first run: the policy-agreement text and Start button are
@@ -138,12 +138,12 @@ public class SplashActivity extends BaseCompatActivity implements OpenAdCallback
             initAdsAndContinue();
         }
 
-        AdsController adsController = AdsController.getInstance();
+        AdManager adsController = AdManager.getInstance();
 
         try {
             // Any ad kept by the controller is destroyed and cleared so it does not outlive the
             // splash screen.
-            AdHandle currentAd = (AdHandle) adsController.currentAd;
+            NativeAdHolder currentAd = (NativeAdHolder) adsController.currentAd;
             if (currentAd != null) {
                 currentAd.destroy();
                 adsController.currentAd = null;
@@ -151,7 +151,7 @@ public class SplashActivity extends BaseCompatActivity implements OpenAdCallback
         } catch (Exception ignored) {
         }
 
-        AdsController.getInstance().setListener(null);
+        AdManager.getInstance().setListener(null);
 
         Executors.newSingleThreadExecutor().execute(new SplashLoader(this, 2));
 
@@ -175,7 +175,7 @@ public class SplashActivity extends BaseCompatActivity implements OpenAdCallback
 
         try {
             MobileAds.a(getApplicationContext(), new SplashConfigUpdater(1));
-            OpenAdManager appOpenAdManager = new OpenAdManager(0);
+            SplashAdLoader appOpenAdManager = new SplashAdLoader(0);
             appOpenAdManager.load(this);
 
             // The dispatch is posted on the main thread after 3000 ms, so the next screen waits at
@@ -196,7 +196,7 @@ public class SplashActivity extends BaseCompatActivity implements OpenAdCallback
         if (AppLockManager.getInstance(this).getString("appLanguageCode").isEmpty()) {
             intent = new Intent(SplashActivity.this, SelectLanguageActivity.class);
         } else {
-            if (AppLockManager.getInstance(this).getLockType().isEmpty()) {
+            if (AppLockManager.getInstance(this).getString("unlock_pass").isEmpty()) {
                 intent = new Intent(SplashActivity.this, MainActivity.class);
                 intent.putExtra("extra_new_app_package_name", newAppPackageName);
             } else {

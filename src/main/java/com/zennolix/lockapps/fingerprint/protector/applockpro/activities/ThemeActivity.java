@@ -19,16 +19,15 @@ import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.contracts.ForResultContract;
-import app.contracts.PickMediaContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import com.zennolix.lockapps.fingerprint.protector.applockpro.R;
 import com.zennolix.lockapps.fingerprint.protector.applockpro.base.App;
 
-import app.common.ActivityAction;
+import app.compat.ProxyCallback;
 import app.common.ClickAction;
-import app.common.CompatActivity;
-import app.common.ResultAction;
+import androidx.appcompat.app.AppCompatActivity;
+import app.compat.TypedWrapper;
 
 import app.camera.CaptureCallback;
 
@@ -61,15 +60,13 @@ import app.ads.BannerRequestBuilder;
 import app.ads.BannerSize;
 import app.ads.ThemePreviewView;
 
-import app.provider.RootPathStrategy;
-
 import app.scroll.PagingScrollListener;
 
 /**
  * Screen that lists lock themes in a three-column grid, loads them page by page off the main
  * thread and lets the user pick or shoot an image for a custom theme.
  */
-public class ThemeActivity extends CompatActivity implements ThemeCallback {
+public class ThemeActivity extends AppCompatActivity implements ThemeCallback {
 
     public static ProgressDialog loadingDialog;
     public Uri cameraImageUri = null;
@@ -78,24 +75,24 @@ public class ThemeActivity extends CompatActivity implements ThemeCallback {
      * Both pickers share one PickMediaContract class; the argument 0 here and 1 below selects
      * which request each launcher makes.
      */
-    public final ActivityResultLauncher imagePickerLauncher = registerForResult(
-            new ActivityAction(13, this),
-            new PickMediaContract(0)
+    public final ActivityResultLauncher imagePickerLauncher = registerForActivityResult(
+            new ActivityResultContracts.GetContent(),
+            new ProxyCallback(13, this)
     );
 
-    public final ActivityResultLauncher cameraLauncher = registerForResult(
-            new CaptureCallback(13, this),
-            new PickMediaContract(1)
+    public final ActivityResultLauncher cameraLauncher = registerForActivityResult(
+            new ActivityResultContracts.TakePicture(),
+            new CaptureCallback(13, this)
     );
 
-    public final ActivityResultLauncher settingsLauncher = registerForResult(
-            new AppLockManager(14, this),
-            new ForResultContract()
+    public final ActivityResultLauncher settingsLauncher = registerForActivityResult(
+            new ActivityResultContracts.StartActivityForResult(),
+            new TypedWrapper(14, this)
     );
 
-    public final ActivityResultLauncher cropLauncher = registerForResult(
-            new ResultAction(14, this),
-            new ForResultContract()
+    public final ActivityResultLauncher cropLauncher = registerForActivityResult(
+            new ActivityResultContracts.StartActivityForResult(),
+            new TypedWrapper(14, this)
     );
 
     /**
@@ -148,42 +145,7 @@ public class ThemeActivity extends CompatActivity implements ThemeCallback {
         } catch (IOException e) {
 
         }
-        RootPathStrategy fileProvider = FileProvider.c(0, this, authorities);
-        Map.Entry<String, File> rootEntry = null;
-        String path;
-
-        try {
-            path = image.getCanonicalPath();
-        } catch (IOException e) {
-            throw new IllegalArgumentException("Failed to resolve canonical path for " + image);
-        }
-        // Picks the configured root with the longest matching path, so a nested root wins over its
-        // parent; for example, a path under /cache/TEMP_IMAGE maps to a root at /cache/TEMP_IMAGE
-        // rather than to one at /cache.
-        for (Map.Entry<String, File> child : (Set<Map.Entry<String, File>>) fileProvider.roots.entrySet()) {
-            String rootPath = child.getValue().getPath();
-            if ((RootPathStrategy.belongsToRoot(path, rootPath)) && (rootEntry == null || rootPath.length() > rootEntry.getValue().getPath().length())) {
-                rootEntry = child;
-            }
-        }
-
-        // The temp directory must lie under a root declared for the provider, or the camera cannot
-        // be given a URI for it.
-        if (rootEntry == null) {
-            throw new IllegalArgumentException("Failed to find configured root that contains " + path);
-        }
-        String rootPath = rootEntry.getValue().getPath();
-        // Strips the root and the separating slash: root "/data/c" and path
-        // "/data/c/TEMP_IMAGE/x.jpg" give "TEMP_IMAGE/x.jpg".
-        String subPath = rootPath.endsWith("/") ? path.substring(rootPath.length()) : path.substring(rootPath.length() + 1);
-        // The root name is encoded whole, while slashes in the sub-path stay, so the folder
-        // structure survives in the URI.
-        String returnVal = Uri.encode(rootEntry.getKey()) + '/' + Uri.encode(subPath, "/");
-        Uri uri = new Uri.Builder()
-                .scheme("content")
-                .authority(fileProvider.authority)
-                .encodedPath(returnVal)
-                .build();
+        Uri uri = FileProvider.getUriForFile(this, authorities, image);
         // Kept so the capture result can find the file, because the camera returns no URI of its
         // own.
         cameraImageUri = uri;
@@ -219,7 +181,7 @@ public class ThemeActivity extends CompatActivity implements ThemeCallback {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        getCompatActionBar().hide();
+        getSupportActionBar().hide();
         if (!AppLockManager.getInstance(this).getString("appLanguageCode").isEmpty())
             AppUtils.setLocale(this, AppLockManager.getInstance(this).getString("appLanguageCode"));
         setContentView(R.layout.layout_activity_theme);
@@ -234,13 +196,13 @@ public class ThemeActivity extends CompatActivity implements ThemeCallback {
         themeAdapter.items = new ArrayList<>();
         themeAdapter.context = this;
         themeAdapter.callback = this;
-        GridLayoutManager layoutManager = new GridLayoutManager(3);
-        layoutManager.K = new ThemeSpanSizeLookup(this);
+        GridLayoutManager layoutManager = new GridLayoutManager(this, 3);
+        layoutManager.setSpanSizeLookup(new ThemeSpanSizeLookup(this));
 
         themeList.setLayoutManager(layoutManager);
         themeList.setAdapter(themeAdapter);
 
-        themeList.g(new PagingScrollListener(1, this));
+        themeList.addOnScrollListener(new PagingScrollListener(1, this));
 
         loadingView.setVisibility(View.VISIBLE);
 

@@ -14,13 +14,13 @@ import com.zennolix.lockapps.fingerprint.protector.applockpro.R;
 import app.task.DispatchRunnable;
 import app.lock.adapter.HistoryAdapter;
 import app.callbacks.ThemePreviewClickListener;
-import app.lock.LockTheme;
+import model.LockTheme;
 
-import app.common.AppDialog;
-import app.common.CompatActivity;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import app.common.DialogClickAction;
 
-import app.preview.PreviewController;
+import adsmanager.InterstitialManager;
 
 import app.listeners.PreviewListener;
 
@@ -28,10 +28,10 @@ import app.listeners.PreviewListener;
  * Shows a theme in a pager and applies it only when the user presses apply; back and cancel return
  * RESULT_CANCELED.
  */
-public class ThemePreviewActivity extends CompatActivity implements PreviewListener {
+public class ThemePreviewActivity extends AppCompatActivity implements PreviewListener {
 
-    public AppDialog dialog;
-    public PreviewController customDialogs;
+    public AlertDialog dialog;
+    public InterstitialManager customDialogs;
     public ImageView backButton;
     public ViewPager2 previewPager;
     public TextView cancelButton, applyButton;
@@ -39,7 +39,7 @@ public class ThemePreviewActivity extends CompatActivity implements PreviewListe
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getCompatActionBar().hide();
+        getSupportActionBar().hide();
         setContentView(R.layout.layout_activity_theme_preview);
 
         backButton = findViewById(R.id.iv_back);
@@ -47,7 +47,7 @@ public class ThemePreviewActivity extends CompatActivity implements PreviewListe
         cancelButton = findViewById(R.id.tv_cancel);
         applyButton = findViewById(R.id.tv_apply);
 
-        customDialogs = new PreviewController(this, this, this);
+        customDialogs = new InterstitialManager(this, this, this);
 
         // The theme may be missing from the intent, in which case null is passed on to the adapter
         // and the apply action.

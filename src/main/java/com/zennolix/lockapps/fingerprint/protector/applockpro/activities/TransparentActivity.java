@@ -11,20 +11,20 @@ import androidx.emoji2.text.v_2;
 import com.zennolix.lockapps.fingerprint.protector.applockpro.R;
 import com.google.android.gms.internal.ads.jh;
 
-import app.common.ActivityAction;
-import app.common.CompatActivity;
+import app.compat.ProxyCallback;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.dialogs.AppLockManager;
 import app.dialogs.LockOverlay;
 import app.dialogs.SettingsHolder;
 
-import app.overlay.OverlayWindow;
+import auth.AuthSession;
 
 /**
  * An invisible, portrait-locked screen that can only open while launchAllowed is set; otherwise it
  * closes at once.
  */
-public class TransparentActivity extends CompatActivity {
+public class TransparentActivity extends AppCompatActivity {
 
     public static final jh adsHelper = new jh(null);
     public static boolean launchAllowed = false;
@@ -34,11 +34,11 @@ public class TransparentActivity extends CompatActivity {
 
     @Override
     public final void finish() {
-        if (AppLockManager.getInstance(this).isOverlayEnabled()) {
-            OverlayWindow overlay = (OverlayWindow) helper.o;
+        if (AppLockManager.getInstance(this).isFingerprintEnabled()) {
+            AuthSession overlay = (AuthSession) helper.o;
             if (overlay != null) {
-                overlay.closing = true;
-                overlay.dismiss();
+                overlay.stopped = true;
+                overlay.cancel();
             }
         }
         launchAllowed = false;
@@ -72,7 +72,7 @@ public class TransparentActivity extends CompatActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        if (AppLockManager.getInstance(this).isOverlayEnabled()) {
+        if (AppLockManager.getInstance(this).isFingerprintEnabled()) {
             try {
                 helper.a = true;
                 helper.c();
@@ -86,7 +86,7 @@ public class TransparentActivity extends CompatActivity {
             }
 
             // Registered even if the block above threw, because the exception is swallowed.
-            helper.e(new ActivityAction(14, this));
+            helper.e(new ProxyCallback(14, this));
         }
     }
 

@@ -15,10 +15,9 @@ import androidx.appcompat.view.menu.h_2;
 import androidx.appcompat.widget.SwitchCompat;
 
 import com.zennolix.lockapps.fingerprint.protector.applockpro.R;
-import com.google.android.gms.internal.ads.ep0;
 
-import app.common.AppDialog;
-import app.common.CompatActivity;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import app.common.DialogClickAction;
 
 import app.callbacks.PermissionSettingsClickListener;
@@ -33,7 +32,7 @@ import app.dialogs.LockDialogHelper;
  * Offers shortcuts to the system settings the lock needs; the auto-start row appears only when
  * such a settings screen exists on the device.
  */
-public class TroubleshootingActivity extends CompatActivity {
+public class TroubleshootingActivity extends AppCompatActivity {
 
     /**
      * Index 0 of TroubleshootingClickListener; the indexes 1 to 5 below pick the other actions.
@@ -46,7 +45,7 @@ public class TroubleshootingActivity extends CompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getCompatActionBar().hide();
+        getSupportActionBar().hide();
         if (!AppLockManager.getInstance(this).getString("appLanguageCode").isEmpty())
             AppUtils.setLocale(this, AppLockManager.getInstance(this).getString("appLanguageCode"));
         setContentView(R.layout.layout_activity_troubleshooting);
@@ -110,7 +109,7 @@ public class TroubleshootingActivity extends CompatActivity {
      */
     public final void showPermissionDialog(int flag) {
         @SuppressLint("InflateParams") View dialogView = getLayoutInflater().inflate(R.layout.layout_dialog_request_permission, null);
-        AppDialog dialog = new ep0(this).h();
+        AlertDialog dialog = new AlertDialog.Builder(this).create();
         if (dialog.getWindow() != null) {
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }

@@ -22,9 +22,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zennolix.lockapps.fingerprint.protector.applockpro.R;
-import com.google.android.gms.internal.ads.ep0;
 
-import app.common.AppDialog;
+import androidx.appcompat.app.AlertDialog;
 import app.common.ThemeDialogHolder;
 
 import app.scroll.PagingScrollListener;
@@ -89,11 +88,11 @@ public class UnlockHistoryActivity extends Activity implements ActivityHolder {
         emptyLayout = findViewById(R.id.cl_empty_list);
         adContainer = findViewById(R.id.fl_ad_placeholder);
 
-        historyList.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL));
+        historyList.setLayoutManager(new LinearLayoutManager(this));
         historyAdapter = new HistoryAdapter(this);
         historyList.setAdapter(historyAdapter);
 
-        historyList.g(new PagingScrollListener(2, this));
+        historyList.addOnScrollListener(new PagingScrollListener(2, this));
 
         backButton.setOnClickListener(new UnlockHistoryClickListener(this, 0));
 
@@ -122,7 +121,7 @@ public class UnlockHistoryActivity extends Activity implements ActivityHolder {
         BannerSize adSize = BannerSize.forWidth(this, adWidth);
 
         // No banner is requested for ad-free users.
-        if (!AppLockManager.getInstance((Context) dialogHolder.context).isAdFree()) {
+        if (!AppLockManager.getInstance((Context) dialogHolder.context).isPremium()) {
 
             BaseBannerView firstBanner = new ThemePreviewView((Context) dialogHolder.context);
             ThemeDialogHolder.progressDialog = ProgressDialog.show((Context) dialogHolder.context, "", "Please wait...", true);
@@ -157,7 +156,7 @@ public class UnlockHistoryActivity extends Activity implements ActivityHolder {
     public void applock_fingerprint_delete(View view) {
         @SuppressLint("InflateParams")
         View dialogView = LayoutInflater.from(this).inflate(R.layout.layout_dialog_confirm, null);
-        AppDialog dialog = new ep0(this).h();
+        AlertDialog dialog = new AlertDialog.Builder(this).create();
         if (dialog.getWindow() != null) {
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }

@@ -7,7 +7,7 @@ import android.os.Build;
 
 import com.zennolix.lockapps.fingerprint.protector.applockpro.services.AppLockService;
 
-import k3.ServiceStarter;
+import androidx.core.content.ContextCompat;
 
 import app.dialogs.AutoStartPermissionHelper;
 
@@ -22,7 +22,7 @@ public class BootReceiver extends BroadcastReceiver {
 
         if (Build.VERSION.SDK_INT >= 26) {
             // İlgili feature için FGS başlat
-            ServiceStarter.startForegroundService(context, new Intent(context, AppLockService.class));
+            ContextCompat.startForegroundService(context, new Intent(context, AppLockService.class));
         } else {
             context.startService(new Intent(context, AppLockService.class));
         }

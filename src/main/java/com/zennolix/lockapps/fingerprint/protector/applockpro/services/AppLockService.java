@@ -1,6 +1,6 @@
 package com.zennolix.lockapps.fingerprint.protector.applockpro.services;
 
-import a0.ResourceCompat;
+import androidx.core.content.res.ResourcesCompat;
 
 import android.app.Notification;
 import android.app.PendingIntent;
@@ -19,10 +19,8 @@ import e.PackageChangeReceiver;
 
 import app.dialogs.LockOverlay;
 
-import app.task.NotificationBuilder;
+import androidx.core.app.NotificationCompat;
 
-import z.ReceiverCompat;
-import z.ReceiverCompat33;
 
 public class AppLockService extends Service {
 
@@ -33,7 +31,8 @@ public class AppLockService extends Service {
 
     public static boolean serviceStarted    = false;
     public static boolean notificationShown = false;
-    public static String lookupKey = "";
+    public static String currentPackage = "";
+    public static boolean isUnlocked = false;
 
     @Override // android.app.Service
     public final IBinder onBind(Intent intent) {
@@ -43,21 +42,21 @@ public class AppLockService extends Service {
     @Override // android.app.Service
     public final void onCreate() {
         super.onCreate();
-        NotificationBuilder notificationBuilder = new NotificationBuilder(this, channelId);
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, channelId);
 
-        notificationBuilder.notification.icon = R.drawable.samllnotify_icons;
-        notificationBuilder.color = ResourceCompat.getColor(getResources(), R.color.colordata_colorMain);
-        notificationBuilder.priority = -2;
+        notificationBuilder.setSmallIcon(R.drawable.samllnotify_icons);
+        notificationBuilder.setColor(ResourcesCompat.getColor(getResources(), R.color.colordata_colorMain, null));
+        notificationBuilder.setPriority(-2);
 
-        notificationBuilder.setFlag(16, false);
-        notificationBuilder.setFlag(2, true);
-        notificationBuilder.title = NotificationBuilder.limitText(getString(R.string.app_name));
-        notificationBuilder.text = NotificationBuilder.limitText(getString(R.string.string_data_notification_content));
-        notificationBuilder.contentIntent = PendingIntent.getActivity(this, 9002,
-                new Intent(this, SplashActivity.class), 67108864);
+        notificationBuilder.setAutoCancel(false);
+        notificationBuilder.setOngoing(true);
+        notificationBuilder.setContentTitle(getString(R.string.app_name));
+        notificationBuilder.setContentText(getString(R.string.string_data_notification_content));
+        notificationBuilder.setContentIntent(PendingIntent.getActivity(this, 9002,
+                new Intent(this, SplashActivity.class), 67108864));
 
-        notificationBuilder.visibility = 0;
-        notificationBuilder.notification.vibrate = null;
+        notificationBuilder.setVisibility(0);
+        notificationBuilder.setVibrate(null);
 
         Notification build = notificationBuilder.build();
         build.flags = 2;
@@ -74,10 +73,10 @@ public class AppLockService extends Service {
         intentFilter.addDataScheme("package");
         PackageChangeReceiver packageChangeReceiver = new PackageChangeReceiver(this);
         if (Build.VERSION.SDK_INT >= 33) {
-            ReceiverCompat33.register(this, packageChangeReceiver, intentFilter, null, null, 2);
+            registerReceiver(packageChangeReceiver, intentFilter, null, null, 2);
             return 1;
         } else if (Build.VERSION.SDK_INT >= 26) {
-            ReceiverCompat.register(this, packageChangeReceiver, intentFilter, null, null, 2);
+            registerReceiver(packageChangeReceiver, intentFilter, null, null, 2);
             return 1;
         } else {
             registerReceiver(packageChangeReceiver, intentFilter, null, null);

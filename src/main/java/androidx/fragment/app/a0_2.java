@@ -1,0 +1,24 @@
+package androidx.fragment.app;
+
+import android.app.Activity;
+
+import androidx.activity.OnBackPressedCallback;
+
+/**
+ * Back handling of a screen: kind 1 closes the crop screen.
+ */
+public final class a0_2 extends OnBackPressedCallback {
+    public final Object target;
+    public final int kind;
+
+    public a0_2(Object target, boolean enabled, int kind) {
+        super(enabled);
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public final void handleOnBackPressed() {
+        ((Activity) target).finish();
+    }
+}

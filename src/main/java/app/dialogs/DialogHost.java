@@ -1,0 +1,7 @@
+package app.dialogs;
+
+/**
+ * A screen that shows the lock dialogs of LockDialogHelper.
+ */
+public interface DialogHost {
+}

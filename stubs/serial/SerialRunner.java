@@ -1,0 +1,7 @@
+// Stand-in: declaration of a WorkManager internal (SerialExecutor) that only a library fragment names.
+package serial;
+
+public class SerialRunner {
+    public void scheduleNext() {
+    }
+}
