@@ -48,7 +48,7 @@ public final class PatternLockListener implements PatternListener {
             }
         } else if (i == 1) {
             // Patterns with fewer than 2 dots are ignored and the Next text stays hidden.
-            if (this.activity.patternView.getDotCount() >= 2) {
+            if (arrayList.size() >= 2) {
                 SetPassActivity setPassActivity2 = this.activity;
                 setPassActivity2.pinInput = PatternUtils.patternToString(setPassActivity2.patternView, arrayList);
                 this.activity.nextText.setVisibility(0);

@@ -207,6 +207,8 @@ public final class LockOverlay implements PatternListener, PinCallback {
         if (lockView != null) {
             views.fingerprintIcon.setAlpha(1f);
             views.messageText.setText(R.string.text_touch_sensor);
+            // The hint shows while the reader runs, and so does a "not recognised" message later.
+            views.messageText.setVisibility(View.VISIBLE);
         }
     }
 
