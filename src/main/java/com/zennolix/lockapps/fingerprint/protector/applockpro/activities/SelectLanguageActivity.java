@@ -282,12 +282,12 @@ public class SelectLanguageActivity extends AppCompatActivity {
 
 
     /**
-     * Marks a row as the selected one by giving it the selected background drawable.
+     * Marks a row as the selected one by giving it the selected background drawable and its check mark.
      */
     public final void markSelected(View view) {
         view.setBackground(AppUtils.getDrawableCompat(this, R.drawable.drawableshape_selected));
         ImageView ivChecked = view.findViewById(R.id.iv_checked);
-        ivChecked.setVisibility(View.GONE);
+        ivChecked.setVisibility(View.VISIBLE);
     }
 
 
