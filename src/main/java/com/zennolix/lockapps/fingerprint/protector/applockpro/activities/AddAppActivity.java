@@ -84,7 +84,7 @@ public class AddAppActivity extends AppCompatActivity implements AppListHost, Ad
     }
 
     public void applock_fingerprint_backpressbutton(View view) {
-        super.onBackPressed();
+        onBackPressed();
     }
 
     /**
