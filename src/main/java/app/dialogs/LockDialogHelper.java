@@ -222,7 +222,7 @@ public final class LockDialogHelper {
         if (!((Activity) this.activity).isFinishing()) {
             dialog.show();
         }
-        resizeDialog((Activity) this.executor, dialog, 0.75f);
+        resizeDialog((Activity) this.activity, dialog, 0.75f);
     }
 
     /**
@@ -263,7 +263,7 @@ public final class LockDialogHelper {
         if (!((Activity) this.activity).isFinishing()) {
             dialog.show();
         }
-        resizeDialog((Activity) this.executor, dialog, 0.9f);
+        resizeDialog((Activity) this.activity, dialog, 0.9f);
     }
 
     /**

@@ -304,7 +304,11 @@ public final class DispatchRunnable implements Runnable {
                     HistoryItem firstHeader = new HistoryItem();
                     firstHeader.type = -1;
                     firstHeader.time = first.time;
-                    unlockHistoryActivity.historyAdapter.addItem(firstHeader);
+                    List shown = (List) unlockHistoryActivity.historyAdapter.items;
+                    // A page that goes on with the day the last page ended in gets no second header.
+                    if (shown.isEmpty() || ((HistoryItem) shown.get(shown.size() - 1)).day != firstDay) {
+                        unlockHistoryActivity.historyAdapter.addItem(firstHeader);
+                    }
                     long currentDay = firstDay;
 
                     // A header row is added whenever the day changes, so each day's records follow
