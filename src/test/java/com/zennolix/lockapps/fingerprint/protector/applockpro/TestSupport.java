@@ -102,7 +102,7 @@ public final class TestSupport {
     /** The visible texts of a view tree, one a line. */
     public static String texts(View view) {
         StringBuilder texts = new StringBuilder();
-        StartApp.collectTexts(view, texts);
+        StartAppTest.collectTexts(view, texts);
         return texts.toString();
     }
 
