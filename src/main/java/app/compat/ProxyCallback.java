@@ -499,6 +499,8 @@ public final class ProxyCallback implements MenuPresenter.Callback, MenuItemHove
         LockOverlay overlay = SettingsHolder.instance.lockOverlay;
         if (overlay != null) {
             ((TextView) overlay.views.messageText).setText(R.string.string_data_can_not_recognize_fingerprint);
+            // The message is hidden again 2 s after the fingerprint icon is tapped: show it.
+            ((TextView) overlay.views.messageText).setVisibility(View.VISIBLE);
             ((TextView) overlay.views.messageText).startAnimation(overlay.shakeAnimation);
             overlay.recordUnlockAttempt(2, false);
         }

@@ -12,14 +12,21 @@ import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.TextView;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import com.zennolix.lockapps.fingerprint.protector.applockpro.activities.TransparentActivity;
 import com.zennolix.lockapps.fingerprint.protector.applockpro.services.AppLockService;
 
+import java.util.Arrays;
+import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.stream.Collectors;
 
 import app.database.AppListDatabase;
 import app.database.LibraryLockThemeDatabase;
@@ -83,9 +90,28 @@ public final class TestSupport {
         shadowOf(context().getPackageManager()).addIntentFilterForActivity(component, filter);
     }
 
+    /** Starts the lock service as Android does (create, then a start command). */
+    public static AppLockService startService() {
+        return Robolectric.buildService(AppLockService.class).create().startCommand(0, 1).get();
+    }
+
+    /** Ends the service's watch loop and waits until its thread has gone. */
+    public static void stopService() {
+        AppLockService.serviceStarted = false;
+        waitFor(() -> Thread.getAllStackTraces().keySet().stream()
+                .noneMatch(t -> Arrays.toString(t.getStackTrace()).contains("watchForegroundApps")));
+    }
+
+    /** The overlay windows over other apps (the service's lock and new-app windows). */
+    public static List<View> windows() {
+        return ((ShadowWindowManagerImpl) Shadow.extract(context().getSystemService(WindowManager.class))).getViews().stream()
+                .filter(v -> ((WindowManager.LayoutParams) v.getLayoutParams()).type == WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY)
+                .collect(Collectors.toList());
+    }
+
     /** Runs the main looper until the condition holds (work runs on background threads). */
     public static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             try {
                 Thread.sleep(10);
