@@ -676,6 +676,7 @@ public final class TypedWrapper implements androidx.appcompat.view.menu.a0_2, f0
       LockOverlay overlay = SettingsHolder.instance.lockOverlay;
       if(overlay != null) {
          ((TextView)overlay.views.messageText).setText(R.string.string_data_can_not_recognize_fingerprint);
+         ((TextView)overlay.views.messageText).setVisibility(View.VISIBLE);
          ((TextView)overlay.views.messageText).startAnimation(overlay.shakeAnimation);
          overlay.recordUnlockAttempt(2, false);
       }

@@ -37,8 +37,12 @@ import app.dialogs.SettingsHolder;
 
 /** Shared steps of the tests: a clean process state, the app's prefs, installed apps, waiting. */
 public final class TestSupport {
+    static final java.util.List<Object> KEPT = new java.util.ArrayList<>();
+
     /** Clears what a real process would not keep from the last test (static singletons). */
     public static void resetProcess() {
+        // Old helpers stay referenced: their finalize() would close the next test's connection.
+        KEPT.add(new Object[]{AppListDatabase.instance, LibraryLockThemeDatabase.instance, LockThemeDatabase.instance, UnlockHistoryDatabase.instance});
         AppListDatabase.instance = null;
         AppListDatabase.database = null;
         LibraryLockThemeDatabase.instance = null;
