@@ -29,6 +29,7 @@ public final class MultiArgRunnable implements Runnable {
     public final void run() {
         ThemeActivity themeActivity = (ThemeActivity) target;
         List<LockTheme> themes = (List<LockTheme>) first;
+        themeActivity.loading = false;
         if (!themes.isEmpty()) {
             LockTheme header = new LockTheme();
             header.id = -1;

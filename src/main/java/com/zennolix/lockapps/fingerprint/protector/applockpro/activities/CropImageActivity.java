@@ -26,6 +26,7 @@ import androidx.viewbinding.ViewBindings;
 import app.database.LockThemeDatabase;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
@@ -35,8 +36,8 @@ import app.callbacks.CropActionClickListener;
 import app.dialogs.AppUtils;
 
 /**
- * Lets the user crop a chosen image and records a LockTheme row that points to the theme image
- * folder.
+ * Lets the user crop a chosen image, saves it as a JPEG in the theme image folder and records a
+ * LockTheme row that points to that file.
  */
 public final class CropImageActivity extends AppCompatActivity implements CropImageView.OnSetImageUriCompleteListener, CropImageView.OnCropImageCompleteListener {
 
@@ -58,25 +59,27 @@ public final class CropImageActivity extends AppCompatActivity implements CropIm
                 file.mkdir();
             }
             file.mkdir();
-            new File(file, "JPEG_" + format + ".jpg");
+            File imageFile = new File(file, "JPEG_" + format + ".jpg");
             try {
-                bitmapFromUri = result.getBitmap();
+                bitmapFromUri = result.getBitmap(this);
                 int max = AppUtils.DEFAULT_VALUE;
-                float width = bitmapFromUri.getWidth() / bitmapFromUri.getHeight();
+                float width = (float) bitmapFromUri.getWidth() / bitmapFromUri.getHeight();
                 int targetWidth = 800;
                 int targetHeight;
-                // Landscape images keep width 800 and scale the height. Otherwise width is scaled
-                // and height is set equal to it. For example, a ratio of 2.0 gives 800x400.
+                // Landscape images keep width 800 and scale the height. Otherwise height is 800 and
+                // width is scaled. For example, a ratio of 2.0 gives 800x400, 0.5 gives 400x800.
                 if (width > 1.0f) {
                     targetHeight = (int) (800 / width);
                 } else {
                     targetWidth = (int) (800 * width);
-                    targetHeight = targetWidth;
+                    targetHeight = 800;
                 }
-                Bitmap.createScaledBitmap(bitmapFromUri, targetWidth, targetHeight, true);
+                FileOutputStream out = new FileOutputStream(imageFile);
+                Bitmap.createScaledBitmap(bitmapFromUri, targetWidth, targetHeight, true).compress(Bitmap.CompressFormat.JPEG, 90, out);
+                out.close();
             } catch (Exception unused) {
             }
-            String absolutePath = file.getAbsolutePath();
+            String absolutePath = imageFile.getAbsolutePath();
             LockThemeDatabase instance = LockThemeDatabase.getInstance(getApplicationContext());
             try {
                 ContentValues contentValues = new ContentValues();
@@ -93,8 +96,8 @@ public final class CropImageActivity extends AppCompatActivity implements CropIm
                 exception.getMessage();
             }
             Intent intent = new Intent();
-            // The caller receives the folder path under "extra_image_uri" with RESULT_OK (-1).
-            intent.putExtra("extra_image_uri", file.getAbsolutePath());
+            // The caller receives the image file's path under "extra_image_uri" with RESULT_OK (-1).
+            intent.putExtra("extra_image_uri", imageFile.getAbsolutePath());
             setResult(-1, intent);
             finish();
             return;
