@@ -63,7 +63,8 @@ public class Issue9ThemeTest {
         prefs().putString("lockThemeCategory", "Color");
         ThemeActivity a = openThemes();
         assertEquals("-1 1 2 3 -1 4 5 6 ", ids(a));
-        assertTrue(texts(a.themeList).contains("Nature\nColors\n"));
+        // Header titles are looked up on a worker thread.
+        waitFor(() -> texts(a.themeList).contains("Nature\nColors\n"));
         assertEquals("5 ", marked(a));
         // Headers take the whole row, themes one of three columns.
         assertEquals(3 * a.themeList.getChildAt(1).getWidth(), a.themeList.getChildAt(0).getWidth());
