@@ -96,8 +96,8 @@ public class UnlockHistoryDatabase extends SQLiteOpenHelper {
 	}
 
 	/**
-	 * Columns are read by position: id, title, unlocked flag, time, type, status. Only a stored 1
-	 * counts as unlocked.
+	 * Columns are read by position: id, package name, success flag, time, day (yyyyMMdd), lock type.
+	 * Only a stored 1 counts as unlocked.
 	 */
 	public static HistoryItem cursorToUnlockHistory(Cursor cursor) {
 		HistoryItem unlockHistory = new HistoryItem();
