@@ -29,18 +29,11 @@ public final class a_2 implements Runnable {
     @Override
     public final void run() {
         LockThemeDatabase.getInstance(activity);
-        LockTheme theme = null;
-        Cursor cursor = LockThemeDatabase.database.rawQuery("select * from LockTheme where url = ? order by id desc limit 1", new String[]{imagePath});
-        if (cursor.moveToNext()) {
-            theme = new LockTheme();
-            theme.id = cursor.getInt(0);
-            theme.backgroundName = cursor.getString(1);
-            theme.backgroundPath = cursor.getString(2);
-            theme.buttonName = cursor.getString(3);
-            theme.category = "user";
-        }
+        Cursor cursor = LockThemeDatabase.database.rawQuery("select id from LockTheme where url = ? order by id desc limit 1", new String[]{imagePath});
+        LockTheme theme = cursor.moveToNext() ? LockThemeDatabase.getInstance(activity).getLockTheme(cursor.getInt(0)) : null;
         cursor.close();
         if (theme != null) {
+            theme.category = "user";
             handler.post(new DispatchRunnable(activity, theme, 19));
         }
     }
