@@ -4,21 +4,6 @@ package ads;
 import com.zennolix.lockapps.fingerprint.protector.applockpro.activities.SplashActivity;
 
 public class SplashAdCallback {
-    public final SplashAdLoader adLoader;
-    public final SplashActivity activity;
-
     public SplashAdCallback(SplashAdLoader adLoader, SplashActivity activity) {
-        this.adLoader = adLoader;
-        this.activity = activity;
-    }
-
-    public void onAdDismissedFullScreenContent() {
-        adLoader.appOpenAd = null;
-        adLoader.isShowingAd = false;
-        activity.openNextScreen();
-    }
-
-    public void onAdFailedToShowFullScreenContent(AdError adError) {
-        onAdDismissedFullScreenContent();
     }
 }

@@ -29,7 +29,6 @@ public final class MultiArgRunnable implements Runnable {
     public final void run() {
         ThemeActivity themeActivity = (ThemeActivity) target;
         List<LockTheme> themes = (List<LockTheme>) first;
-        themeActivity.loading = false;
         if (!themes.isEmpty()) {
             LockTheme header = new LockTheme();
             header.id = -1;
@@ -40,8 +39,11 @@ public final class MultiArgRunnable implements Runnable {
         }
         themeActivity.loadingView.setVisibility(View.GONE);
         themeActivity.page++;
-        if (themeActivity.page <= themeActivity.maxPage && !themeActivity.themeList.canScrollVertically(1)) {
-            themeActivity.loadThemes();
-        }
+        // Posted, so the grid is checked once it has been laid out with the new page.
+        themeActivity.themeList.post(() -> {
+            if (themeActivity.page <= themeActivity.maxPage && !themeActivity.themeList.canScrollVertically(1)) {
+                themeActivity.loadThemes();
+            }
+        });
     }
 }

@@ -107,7 +107,6 @@ public final class j_2 implements Runnable {
             }
             if (front != null && !front.equals(service.getPackageName()) && !front.equals(AppLockService.currentPackage)) {
                 AppLockService.currentPackage = front;
-                AppLockService.isUnlocked = false;
                 AppLockManager lockManager = AppLockManager.getInstance(service);
                 long relockTime = lockManager.preferences.getLong("relock_time", 0);
                 boolean lock = lockManager.isAppLocked(front) && (relockTime == 0 || now - lockManager.getUnlockTime(front) >= relockTime);

@@ -16,6 +16,8 @@ import android.widget.Toast;
 
 import com.zennolix.lockapps.fingerprint.protector.applockpro.R;
 
+import util.ComponentIntentFactory;
+
 public abstract class AutoStartPermissionHelper {
 
   // Vendor-specific auto-start / background-start settings screens, tried in order
@@ -119,13 +121,6 @@ public abstract class AutoStartPermissionHelper {
           "com.coloros.safecenter",
           "com.coloros.safecenter.startupapp.StartupAppListActivity",
           new Intent()) };
-
-  private static final class ComponentIntentFactory {
-    static Intent withComponent(String pkg, String cls, Intent intent) {
-      return intent.setComponent(new ComponentName(pkg, cls));
-    }
-  }
-
   static {
     // The built intent is discarded, so this block has no effect on any field; the array above is
     // the only list consulted.

@@ -177,7 +177,6 @@ public final class LockOverlay implements PatternListener, PinCallback {
     public void unlock(int type) {
         AppLockManager.getInstance(context).setUnlockTime(lockedPackage, System.currentTimeMillis());
         recordUnlockAttempt(type, true);
-        AppLockService.isUnlocked = true;
         removeOverlays();
         if (activity instanceof LockHomeActivity) {
             ((LockHomeActivity) activity).stopTimerAndNavigate();

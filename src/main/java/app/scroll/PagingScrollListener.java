@@ -6,7 +6,7 @@ import com.zennolix.lockapps.fingerprint.protector.applockpro.activities.ThemeAc
 import com.zennolix.lockapps.fingerprint.protector.applockpro.activities.UnlockHistoryActivity;
 
 /**
- * Loads the next page when the list is scrolled to its end: kind 1 themes, kind 2 unlock history.
+ * Loads the next page when the list is scrolled down to its end: kind 1 themes, kind 2 unlock history.
  */
 public final class PagingScrollListener extends RecyclerView.OnScrollListener {
     public final int kind;
@@ -19,7 +19,7 @@ public final class PagingScrollListener extends RecyclerView.OnScrollListener {
 
     @Override
     public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-        if (recyclerView.canScrollVertically(1)) {
+        if (dy <= 0 || recyclerView.canScrollVertically(1)) {
             return;
         }
         if (kind == 1) {

@@ -62,8 +62,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 final BottomSheetDialog dialog = new BottomSheetDialog(activity, R.style.SheetDialog);
                 // Feature 1 is Window.FEATURE_NO_TITLE.
                 dialog.getDelegate().requestWindowFeature(1);
-                int[] attrs = new int[]{R.attr.enableEdgeToEdge};
-                // Reads enableEdgeToEdge from the dialog theme, defaulting to false.
                 // Stored on the activity before the content is set, and the code below sets
                 // content and shows the dialog through that field.
                 activity.popupDialog = dialog;

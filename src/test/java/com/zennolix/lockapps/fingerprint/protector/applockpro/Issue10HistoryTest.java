@@ -107,7 +107,7 @@ public class Issue10HistoryTest {
         }
         open(51);
         assertEquals(today + 60, items().get(1).time);
-        history.historyList.scrollToPosition(50);
+        history.historyList.scrollBy(0, 100_000);
         // Page two continues the same day: its rows follow without another header.
         waitFor(() -> items().size() == 61);
         for (int i = 1; i < 61; i++) {

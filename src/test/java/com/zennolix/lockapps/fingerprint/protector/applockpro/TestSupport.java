@@ -54,7 +54,6 @@ public final class TestSupport {
         SettingsHolder.instance = null;
         AppLockService.serviceStarted = false;
         AppLockService.currentPackage = "";
-        AppLockService.isUnlocked = false;
         TransparentActivity.launchAllowed = false;
     }
 

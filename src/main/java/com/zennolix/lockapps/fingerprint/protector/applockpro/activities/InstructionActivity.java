@@ -48,7 +48,7 @@ public class InstructionActivity extends AppCompatActivity {
         boolean[] finished = {false};
         Handler handler = new Handler();
         // The first run is one second after creation. The task gets the handler so it can schedule
-        // itself again, and 10 is passed as its count.
+        // itself again, and 4 picks the switch task.
         handler.postDelayed(new h_2(this, finished, handler, this.permissionSwitch, 4), 1000L);
         this.nextButton.setOnClickListener(new ClickAction(2, this));
     }

@@ -161,17 +161,13 @@ public class ThemeActivity extends AppCompatActivity implements ThemeCallback {
     public int[] themeIds;
     public int page = 0;
     public int maxPage;
-    // True from asking for a page until MultiArgRunnable adds it: the scroll listener (called after
-    // every layout too) and MultiArgRunnable both ask, and a page asked twice was added twice.
-    public boolean loading;
 
     /**
      * Page 0 always loads; after that a page loads only while page is at most maxPage, which is
-     * the index of the last entry in themeIds, and no page is still loading.
+     * the index of the last entry in themeIds.
      */
     public final void loadThemes() {
-        if (!loading && ((page == 0) || (page <= maxPage))) {
-            loading = true;
+        if ((page == 0) || (page <= maxPage)) {
             // Each call makes a new single-thread executor; the work runs in the background and
             // the handler brings results back to the main thread.
             Executor executor = Executors.newSingleThreadExecutor();
