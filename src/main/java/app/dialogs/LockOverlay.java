@@ -222,6 +222,10 @@ public final class LockOverlay implements PatternListener, PinCallback {
         if (!AppLockManager.getInstance(context).getBoolean("show_new_app_installed_dialog", true)) {
             return;
         }
+        // One window at a time: a newer install takes the place of one not answered yet.
+        if (newAppDialogView != null && newAppDialogView.getParent() != null) {
+            windowManager.removeView(newAppDialogView);
+        }
         newAppPackageName = packageName;
         newAppDialogHidden = false;
         View view = inflate(R.layout.layout_dialog_new_app_installed);

@@ -10,6 +10,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
+import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
@@ -137,7 +138,10 @@ public class MainActivity extends AppCompatActivity implements AppSelectionListe
             permissionLauncher.launch(new Intent(this, RequestPermissionActivity.class));
             return;
         }
-        startLockService();
+        // From onCreate, onResume starts the service: one start request a launch.
+        if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
+            startLockService();
+        }
     }
 
     public void startLockService() {
