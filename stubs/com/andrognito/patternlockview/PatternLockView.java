@@ -92,8 +92,9 @@ public class PatternLockView extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         float cw = getWidth() / 3f, ch = getHeight() / 3f;
+        paint.setShadowLayer(Math.min(cw, ch) / 24, 0, 0, 0xFF000000); // a dark rim shows the dot on light and dark screens
         for (int i = 0; i < 9; i++) {
-            paint.setColor(selected[i] ? 0xFF03A9F4 : 0xFFFFFFFF);
+            paint.setColor(selected[i] ? 0xFF03A9F4 : 0xFF9E9E9E);
             canvas.drawCircle((i % 3 + 0.5f) * cw, (i / 3 + 0.5f) * ch, Math.min(cw, ch) / 8, paint);
         }
     }
