@@ -3,4 +3,5 @@ package androidx.fragment.app;
 
 public class e0_2 {
     public String a;
+    public int b;
 }

@@ -20,7 +20,7 @@ import app.lock.adapter.AppViewHolder;
 import app.models.LanguageItem;
 import app.task.DispatchRunnable;
 
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -45,11 +45,12 @@ public final class MultiActionClickListener implements View.OnClickListener {
         Object data = this.data;
         switch (actionId) {
             case 0:
-                Executor executor = Executors.newSingleThreadExecutor();
+                ExecutorService executor = Executors.newSingleThreadExecutor();
                 Handler handler = new Handler(Looper.getMainLooper());
                 // The work runs on a new thread and reports back through the handler on the main
                 // looper.
                 executor.execute(new DispatchRunnable(this, handler, 14));
+                executor.shutdown();
                 return;
             case 1:
                 SelectLanguageActivity languageActivity = (SelectLanguageActivity) target;

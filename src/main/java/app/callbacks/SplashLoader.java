@@ -182,6 +182,10 @@ public final class SplashLoader implements Runnable {
                 splashActivity.getClass();
                 // Falls back to theme id 1 when none is saved.
                 LockTheme lockTheme = LockThemeDatabase.getInstance(splashActivity).getLockTheme(((SharedPreferences) AppLockManager.getInstance(splashActivity).preferences).getInt("lockThemeId", 1));
+                // No row for the saved id also leaves the preferences as they were.
+                if (lockTheme == null) {
+                    return;
+                }
                 if (lockTheme.backgroundName != null) {
                     LibraryLockThemeDatabase libraryLockThemeDatabase2 = LibraryLockThemeDatabase.getInstance(splashActivity);
                     String str = lockTheme.backgroundName;
@@ -216,9 +220,12 @@ public final class SplashLoader implements Runnable {
                         }
                         throw th3;
                     }
+                    // If no library row matched or the query failed, the preferences stay as they
+                    // were.
+                    if (lockTheme5 == null) {
+                        return;
+                    }
                     AppLockManager v4 = AppLockManager.getInstance(splashActivity);
-                    // If no library row matched or the query failed, lockTheme5 is still null and
-                    // this line throws NullPointerException.
                     int i4 = lockTheme5.id;
                     ((SharedPreferences) v4.preferences).edit().putInt("lockThemeId", i4).apply();
                     AppLockManager.getInstance(splashActivity).putString("lockThemeCategory", lockTheme5.category);

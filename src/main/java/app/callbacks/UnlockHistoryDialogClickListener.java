@@ -10,6 +10,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatDialog;
 
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -38,7 +39,9 @@ public final class UnlockHistoryDialogClickListener implements View.OnClickListe
                 UnlockHistoryActivity unlockHistoryActivity = this.activity;
                 // Deletion runs on a new background thread, while the list is emptied at once, so
                 // the screen does not wait for the database.
-                Executors.newSingleThreadExecutor().execute(new UnlockHistoryClearTask(unlockHistoryActivity, 0));
+                ExecutorService executor = Executors.newSingleThreadExecutor();
+                executor.execute(new UnlockHistoryClearTask(unlockHistoryActivity, 0));
+                executor.shutdown();
                 HistoryAdapter historyAdapter = unlockHistoryActivity.historyAdapter;
                 ((List) historyAdapter.items).clear();
                 // Notifies the adapter after the clear so the list redraws as empty.

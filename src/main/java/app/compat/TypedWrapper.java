@@ -71,7 +71,7 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Queue;
 import java.util.WeakHashMap;
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -426,15 +426,18 @@ public final class TypedWrapper implements androidx.appcompat.view.menu.a0_2, f0
             }
 
             // pollFirst takes the oldest pending request; an empty queue or an unknown fragment
-            // only logs a warning.
+            // only logs a warning, and a known fragment gets the results.
             androidx.fragment.app.e0_2 launchedInfo = (androidx.fragment.app.e0_2)((androidx.fragment.app.h0_2)this.target).C.pollFirst();
             if(launchedInfo == null) {
                Log.w("FragmentManager", "No permissions were requested for " + this);
             } else {
                g2.h_2 fragmentStore = ((androidx.fragment.app.h0_2)this.target).c;
                String who = launchedInfo.a;
-               if(fragmentStore.j0(who) == null) {
+               Object fragment = fragmentStore.j0(who);
+               if(fragment == null) {
                   Log.w("FragmentManager", "Permission request result delivered for unknown Fragment " + who);
+               } else {
+                  ((androidx.fragment.app.Fragment)fragment).onRequestPermissionsResult(launchedInfo.b, permissions, grantResults);
                }
             }
             return;
@@ -467,15 +470,18 @@ public final class TypedWrapper implements androidx.appcompat.view.menu.a0_2, f0
                if(data != null) {
                   String imageUri = data.getStringExtra("extra_image_uri");
                   if(imageUri != null) {
-                     Executor executor = Executors.newSingleThreadExecutor();
+                     ExecutorService executor = Executors.newSingleThreadExecutor();
                      Handler handler = new Handler(Looper.getMainLooper());
                      executor.execute(new f0.a_2(activity, imageUri, handler, 12));
+                     executor.shutdown();
                   }
                }
             }
 
-            // This runs whatever the result code, on its own new executor.
-            Executors.newSingleThreadExecutor().execute(new androidx.activity.j_2(14, activity));
+            // This runs whatever the result code, on its own new executor, which ends after it.
+            ExecutorService reloadExecutor = Executors.newSingleThreadExecutor();
+            reloadExecutor.execute(new androidx.activity.j_2(14, activity));
+            reloadExecutor.shutdown();
             return;
          }
       }

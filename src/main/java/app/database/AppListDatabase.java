@@ -96,14 +96,12 @@ public class AppListDatabase extends SQLiteOpenHelper {
 		// file, so the FileOutputStream below has a place to write.
 		this.getReadableDatabase();
 
-		InputStream myInput;
-		try {
-			myInput = context.getAssets().open("list_app_new.db");
-			// Path to the just created empty db
-			String outFileName = context.getDatabasePath("list_app_new.db").getPath();
-
+		// Path to the just created empty db
+		String outFileName = context.getDatabasePath("list_app_new.db").getPath();
+		// Both streams are closed however the copy ends.
+		try (InputStream myInput = context.getAssets().open("list_app_new.db");
 			// Open the empty db as the output stream
-			OutputStream myOutput = new FileOutputStream(outFileName);
+			OutputStream myOutput = new FileOutputStream(outFileName)) {
 
 			// transfer bytes from the inputfile to the outputfile
 			byte[] buffer = new byte[1024];
@@ -119,6 +117,8 @@ public class AppListDatabase extends SQLiteOpenHelper {
 			myInput.close();
 
 		} catch (IOException e1) {
+			// A failed copy leaves no file behind, so the next start copies again.
+			new File(outFileName).delete();
 		}
 
 	}

@@ -43,13 +43,12 @@ public class LockThemeDatabase extends SQLiteOpenHelper {
 				// Opening the helper first creates the directory and an empty file for the copy to
 				// overwrite.
 				helper.getReadableDatabase();
-				InputStream myInput;
-				try {
-					myInput = helper.context.getAssets().open("lock_theme.db");
-					// Path to the just created empty db
-					String outFileName = helper.context.getDatabasePath("lock_theme.db").getPath();
+				// Path to the just created empty db
+				String outFileName = helper.context.getDatabasePath("lock_theme.db").getPath();
+				// Both streams are closed however the copy ends.
+				try (InputStream myInput = helper.context.getAssets().open("lock_theme.db");
 					// Open the empty db as the output stream
-					OutputStream myOutput = new FileOutputStream(outFileName);
+					OutputStream myOutput = new FileOutputStream(outFileName)) {
 
 					// transfer bytes from the inputfile to the outputfile
 					byte[] buffer = new byte[1024];
@@ -65,6 +64,8 @@ public class LockThemeDatabase extends SQLiteOpenHelper {
 					myInput.close();
 
 				} catch (IOException e) {
+					// A failed copy leaves no file behind, so the next start copies again.
+					new File(outFileName).delete();
 				}
 
 			}

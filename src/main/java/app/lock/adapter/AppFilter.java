@@ -25,14 +25,17 @@ public final class AppFilter extends Filter {
     public FilterResults performFiltering(CharSequence constraint) {
         final ArrayList<AppInfo> filtered = new ArrayList<>();
         final AppListAdapter adapter = this.adapter;
-        // A null or empty constraint keeps every app.
-        if (constraint == null || constraint.length() == 0) {
-            filtered.addAll(adapter.allApps);
-        } else {
-            for (AppInfo app : adapter.allApps) {
-                // Both sides are lowered with the default locale.
-                if (app.name.toLowerCase().contains(constraint.toString().toLowerCase())) {
-                    filtered.add(app);
+        // A null or empty constraint keeps every app. updateApps refills allApps under the same
+        // lock on the UI thread.
+        synchronized (adapter.allApps) {
+            if (constraint == null || constraint.length() == 0) {
+                filtered.addAll(adapter.allApps);
+            } else {
+                for (AppInfo app : adapter.allApps) {
+                    // Both sides are lowered with the default locale.
+                    if (app.name.toLowerCase().contains(constraint.toString().toLowerCase())) {
+                        filtered.add(app);
+                    }
                 }
             }
         }

@@ -85,9 +85,11 @@ public final class AppListAdapter extends Adapter implements Filterable {
         int oldSize = filteredApps.size();
         filteredApps.clear();
         final ArrayList<AppInfo> allApps = this.allApps;
-        allApps.clear();
-        filteredApps.addAll(apps);
-        allApps.addAll(apps);
+        synchronized (allApps) {
+            allApps.clear();
+            filteredApps.addAll(apps);
+            allApps.addAll(apps);
+        }
         this.notifyItemRangeRemoved(0, oldSize);
         this.notifyItemRangeInserted(0, apps.size());
         this.notifyDataSetChanged();

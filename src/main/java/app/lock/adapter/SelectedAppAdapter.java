@@ -18,7 +18,7 @@ import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import model.AppInfo;
@@ -128,7 +128,7 @@ public final class SelectedAppAdapter extends RecyclerView.Adapter {
                 pagerHolder.appList.setAdapter(adapter);
 
                 // Fetch and set apps
-                Executor executor = Executors.newSingleThreadExecutor();
+                ExecutorService executor = Executors.newSingleThreadExecutor();
                 Handler handler = new Handler(Looper.getMainLooper());
                 executor.execute(() -> {
                     List result = new ArrayList<>(pageApps);
@@ -137,6 +137,7 @@ public final class SelectedAppAdapter extends RecyclerView.Adapter {
                         adapter.notifyDataSetChanged();
                     });
                 });
+                executor.shutdown();
 
                 break;
         }

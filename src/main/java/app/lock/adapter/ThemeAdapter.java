@@ -21,7 +21,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.util.ArrayList;
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import app.common.ClickAction;
@@ -96,7 +96,7 @@ public final class ThemeAdapter extends RecyclerView.Adapter {
             CategoryViewHolder categoryHolder = (CategoryViewHolder) holder;
             String category = theme.category;
             // The string lookup runs off the main thread; the title is set on the main looper.
-            Executor executor = Executors.newSingleThreadExecutor();
+            ExecutorService executor = Executors.newSingleThreadExecutor();
             Handler handler = new Handler(Looper.getMainLooper());
             executor.execute(() -> {
                 // Looks for "string_data_" plus the lowercased category, e.g. "string_data_nature"
@@ -107,6 +107,7 @@ public final class ThemeAdapter extends RecyclerView.Adapter {
                     categoryHolder.title.setText(translatedCategory);
                 });
             });
+            executor.shutdown();
 
 
             categoryHolder.title.setOnClickListener(new ClickAction(5, this));

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AppOpsManager;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.os.Binder;
 import android.os.Looper;
@@ -25,7 +26,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import app.callbacks.SplashLoader;
 import app.database.AppListDatabase;
+import app.database.LockThemeDatabase;
 
 @RunWith(RobolectricTestRunner.class)
 public class Issue3StartTest {
@@ -108,5 +111,22 @@ public class Issue3StartTest {
         migrated();
         assertEquals("Nature", TestSupport.prefs().getString("lockThemeCategory"));
         assertEquals(1, TestSupport.prefs().preferences.getInt("lockThemeId", -1));
+    }
+
+    @Test
+    public void savedThemeWithNoLibraryRowKeepsTheSettings() {
+        TestSupport.returningUser(null);
+        TestSupport.prefs().putBoolean("update_theme_version_3_13", false);
+        SplashActivity splash = launch(new Intent());
+        // An earlier version's theme setting: a saved id with no theme row, then a row whose
+        // drawable the library no longer has.
+        TestSupport.prefs().preferences.edit().putInt("lockThemeId", 7).apply();
+        new SplashLoader(splash, 1).run();
+        LockThemeDatabase.getInstance(splash);
+        ContentValues row = new ContentValues();
+        row.put("drawable_name", "drawablelock9");
+        TestSupport.prefs().preferences.edit().putInt("lockThemeId", (int) LockThemeDatabase.database.insert("LockTheme", null, row)).apply();
+        new SplashLoader(splash, 1).run();
+        assertEquals("", TestSupport.prefs().getString("lockThemeCategory"));
     }
 }
