@@ -50,7 +50,7 @@ public final class j_2 implements Runnable {
                         });
                     }
                 } catch (InterruptedException e) {
-                    // unlocked: the screen moves on
+                    // unlocked (the screen moves on) or paused
                 }
                 return;
             }

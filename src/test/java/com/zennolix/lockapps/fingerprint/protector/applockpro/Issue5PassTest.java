@@ -29,6 +29,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowFingerprintManager;
@@ -151,7 +152,13 @@ public class Issue5PassTest {
         ShadowFingerprintManager sensor = Shadow.extract(TestSupport.context().getSystemService(FingerprintManager.class));
         sensor.setIsHardwareDetected(true);
         sensor.setHasEnrolledFingerprints(true);
-        LockHomeActivity home = Robolectric.buildActivity(LockHomeActivity.class, new Intent(TestSupport.context(), LockHomeActivity.class)).setup().get();
+        ActivityController<LockHomeActivity> screen = Robolectric.buildActivity(LockHomeActivity.class, new Intent(TestSupport.context(), LockHomeActivity.class)).setup();
+        LockHomeActivity home = screen.get();
+        // Leaving the screen ends its timeout thread; coming back starts one again.
+        screen.pause();
+        TestSupport.waitFor(() -> !home.timeoutThread.isAlive());
+        screen.resume();
+        assertTrue(home.timeoutThread.isAlive());
         assertEquals(View.VISIBLE, home.manager.views.fingerprintIcon.getVisibility());
         sensor.authenticationFails();
         assertTrue(TestSupport.texts(home.manager.lockView).contains(home.getString(R.string.string_data_can_not_recognize_fingerprint)));

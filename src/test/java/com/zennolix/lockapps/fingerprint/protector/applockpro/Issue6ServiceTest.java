@@ -33,6 +33,7 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.*;
 
 import app.database.UnlockHistoryDatabase;
+import e.PackageChangeReceiver;
 
 /** Issue 6: the lock service watches the front app and puts its lock window over locked apps. */
 @RunWith(RobolectricTestRunner.class)
@@ -89,6 +90,8 @@ public class Issue6ServiceTest {
         assertEquals(View.VISIBLE, window.findViewById(R.id.ll_pin).getVisibility());
         ImageView background = window.findViewById(R.id.iv_background);
         waitFor(() -> background.getDrawable() != null); // themed
+        service.onStartCommand(null, 0, 2); // started again (at boot, then by the app): one overlay, one receiver
+        assertEquals(1, app.getRegisteredReceivers().stream().filter(r -> r.broadcastReceiver instanceof PackageChangeReceiver).count());
         front(NOTES);
         waitFor(() -> windows().isEmpty());
     }

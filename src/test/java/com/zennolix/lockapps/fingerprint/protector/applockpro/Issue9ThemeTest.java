@@ -157,6 +157,15 @@ public class Issue9ThemeTest {
         assertEquals(800, image.getHeight());
     }
 
+    @Test
+    public void photoWithNoRoomForItsFileShowsRetry() throws Exception {
+        ThemeActivity a = openThemes();
+        assertTrue(new File(a.getCacheDir(), "TEMP_IMAGE").createNewFile()); // a file where the photo folder goes
+        find(a.getWindow().getDecorView(), a.getString(R.string.text_take_photo)).performClick();
+        assertEquals(a.getString(R.string.string_data_error_try_again), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(a).getNextStartedActivityForResult());
+    }
+
     private static ThemeActivity openThemes() {
         ThemeActivity a = Robolectric.buildActivity(ThemeActivity.class).setup().get();
         waitFor(() -> a.page > a.maxPage && a.themeList.getChildCount() == a.themeAdapter.getItemCount());

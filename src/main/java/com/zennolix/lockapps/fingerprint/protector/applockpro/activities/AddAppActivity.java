@@ -29,7 +29,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import adsmanager.InterstitialManager;
 
 import java.util.ArrayList;
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import app.callbacks.AddAppClickListener;
@@ -76,11 +76,12 @@ public class AddAppActivity extends AppCompatActivity implements AppListHost, Ad
         this.loadingView.setVisibility(0);
 
         // The app list is loaded on a background thread; the handler lets the loader post back to the main thread.
-        Executor executor = Executors.newSingleThreadExecutor();
+        ExecutorService executor = Executors.newSingleThreadExecutor();
         Handler handler = new Handler(Looper.getMainLooper());
         // Each call creates a new single-thread executor, so repeated refreshes can run loads at
         // the same time.
         executor.execute(new AppListLoader(this, handler, 1));
+        executor.shutdown();
     }
 
     public void applock_fingerprint_backpressbutton(View view) {
@@ -178,9 +179,10 @@ public class AddAppActivity extends AppCompatActivity implements AppListHost, Ad
         // The loading view stays visible until AppListLoader posts its result back through the
         // main-looper handler.
         this.loadingView.setVisibility(0);
-        Executor executor = Executors.newSingleThreadExecutor();
+        ExecutorService executor = Executors.newSingleThreadExecutor();
         Handler handler = new Handler(Looper.getMainLooper());
         executor.execute(new AppListLoader(this, handler, 0));
+        executor.shutdown();
         // adHelper must exist before any click listener is set, because finish and back both read
         // it.
         this.adHelper = new InterstitialManager(this, this, this);

@@ -120,6 +120,10 @@ public class LockHomeActivity extends AppCompatActivity implements NavigationLis
                 session.cancel();
             }
         }
+        // The timeout thread ends too; onResume starts a new one.
+        if (timeoutThread != null) {
+            timeoutThread.interrupt();
+        }
     }
 
     @Override
@@ -138,8 +142,7 @@ public class LockHomeActivity extends AppCompatActivity implements NavigationLis
             }
             this.lifecycleHelper.e(new TypedWrapper(10, this));
         }
-        // A new timeout thread starts on every resume, so earlier threads are only stopped through
-        // stopTimerAndNavigate.
+        // A new timeout thread starts on every resume; onPause and stopTimerAndNavigate stop it.
         Thread thread = new Thread(this.timeoutTask);
         this.timeoutThread = thread;
         thread.start();

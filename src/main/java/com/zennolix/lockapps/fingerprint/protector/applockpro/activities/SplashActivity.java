@@ -22,6 +22,7 @@ import com.google.android.gms.ads.MobileAds;
 import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -153,16 +154,21 @@ public class SplashActivity extends AppCompatActivity implements OpenAdCallback 
 
         AdManager.getInstance().setListener(null);
 
-        Executors.newSingleThreadExecutor().execute(new SplashLoader(this, 2));
+        // Each load runs on its own executor, which ends once its load is done.
+        ExecutorService appListExecutor = Executors.newSingleThreadExecutor();
+        appListExecutor.execute(new SplashLoader(this, 2));
+        appListExecutor.shutdown();
 
         /*Handles update version 3.13 just happen one time*/
         if (AppLockManager.getInstance(this).getBoolean("update_theme_version_3_13", true)) {
 
+            ExecutorService themeExecutor = Executors.newSingleThreadExecutor();
             if (AppLockManager.getInstance(this).getBoolean("need_change_way_to_save_theme", true)) {
-                Executors.newSingleThreadExecutor().execute(new SplashLoader(this, 0));
+                themeExecutor.execute(new SplashLoader(this, 0));
             } else {
-                Executors.newSingleThreadExecutor().execute(new SplashLoader(this, 1));
+                themeExecutor.execute(new SplashLoader(this, 1));
             }
+            themeExecutor.shutdown();
 
             AppLockManager.getInstance(this).putBoolean("update_theme_version_3_13", false);
         }
@@ -203,8 +209,8 @@ public class SplashActivity extends AppCompatActivity implements OpenAdCallback 
                 intent = new Intent(SplashActivity.this, LockHomeActivity.class);
                 intent.putExtra("extra_new_app_package_name", newAppPackageName);
                 intent.putExtra("extra_change_theme", changeTheme);
-                // Zero animations make the move to the lock screen appear immediate.
-                overridePendingTransition(0, 0);
+                // No animation makes the move to the lock screen appear immediate.
+                intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
             }
         }
 

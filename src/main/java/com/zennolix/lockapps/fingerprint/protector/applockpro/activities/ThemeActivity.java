@@ -39,7 +39,7 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import app.callbacks.DialogAdListener;
@@ -139,11 +139,11 @@ public class ThemeActivity extends AppCompatActivity implements ThemeCallback {
 
         File image = null;
         try {
-            // If this fails, image stays null and the getCanonicalPath call below throws a
-            // NullPointerException.
+            // If this fails, the user sees the retry toast and the camera is not opened.
             image = File.createTempFile("JPEG_" + timeStamp + "_", ".jpg", storageDir);
         } catch (IOException e) {
-
+            Toast.makeText(this, getString(R.string.string_data_error_try_again), Toast.LENGTH_SHORT).show();
+            return;
         }
         Uri uri = FileProvider.getUriForFile(this, authorities, image);
         // Kept so the capture result can find the file, because the camera returns no URI of its
@@ -170,10 +170,11 @@ public class ThemeActivity extends AppCompatActivity implements ThemeCallback {
         if ((page == 0) || (page <= maxPage)) {
             // Each call makes a new single-thread executor; the work runs in the background and
             // the handler brings results back to the main thread.
-            Executor executor = Executors.newSingleThreadExecutor();
+            ExecutorService executor = Executors.newSingleThreadExecutor();
             Handler handler = new Handler(Looper.getMainLooper());
 
             executor.execute(new DispatchRunnable(this, handler, 18));
+            executor.shutdown();
         }
     }
 
@@ -288,6 +289,10 @@ public class ThemeActivity extends AppCompatActivity implements ThemeCallback {
                 adView.destroy();
             }
         } catch (Exception ignored) {
+        }
+        // The ad listener may not have dismissed the wait dialog yet.
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
         }
 
         super.onDestroy();

@@ -28,7 +28,7 @@ import app.common.ThemeDialogHolder;
 
 import app.scroll.PagingScrollListener;
 
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import app.callbacks.DialogAdListener;
@@ -71,9 +71,10 @@ public class UnlockHistoryActivity extends Activity implements ActivityHolder {
         // Unlike the theme screen, the bound here is strict: paging stops once loadedPage reaches
         // maxPage.
         if ((loadedPage == 0) || (loadedPage < maxPage)) {
-            Executor executor = Executors.newSingleThreadExecutor();
+            ExecutorService executor = Executors.newSingleThreadExecutor();
             Handler handler = new Handler(Looper.getMainLooper());
             executor.execute(new DispatchRunnable(this, handler, 22));
+            executor.shutdown();
         }
     }
 

@@ -65,6 +65,10 @@ public class AppLockService extends Service {
 
     @Override // android.app.Service
     public final int onStartCommand(Intent intent, int i2, int i3) {
+        // A running service keeps its overlay, watch thread and receiver.
+        if (this.packageMonitor != null) {
+            return 1;
+        }
         this.packageMonitor = new LockOverlay(getApplicationContext(), null);
         new Thread(this.worker).start();
         IntentFilter intentFilter = new IntentFilter();
