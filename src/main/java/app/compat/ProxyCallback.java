@@ -367,7 +367,7 @@ public final class ProxyCallback implements MenuPresenter.Callback, MenuItemHove
                 nextInfo = (androidx.appcompat.view.menu.i_2) ((CascadingMenuPopup) this.target).t.get(nextIndex);
             }
             // nextInfo is null when the hovered menu is the last entry.
-            androidx.appcompat.view.menu.h_2 hoverAction = new androidx.appcompat.view.menu.h_2(this, nextInfo, menuItem, menuBuilder, 0);
+            app.task.SwitchDemoTask hoverAction = new app.task.SwitchDemoTask(this, nextInfo, menuItem, menuBuilder, 0);
             ((CascadingMenuPopup) this.target).r.postAtTime(hoverAction, menuBuilder, SystemClock.uptimeMillis() + 200);
         }
     }

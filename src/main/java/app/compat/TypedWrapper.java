@@ -472,7 +472,7 @@ public final class TypedWrapper implements androidx.appcompat.view.menu.a0_2, f0
                   if(imageUri != null) {
                      ExecutorService executor = Executors.newSingleThreadExecutor();
                      Handler handler = new Handler(Looper.getMainLooper());
-                     executor.execute(new f0.a_2(activity, imageUri, handler, 12));
+                     executor.execute(new app.task.UserThemePreviewTask(activity, imageUri, handler, 12));
                      executor.shutdown();
                   }
                }
@@ -480,7 +480,7 @@ public final class TypedWrapper implements androidx.appcompat.view.menu.a0_2, f0
 
             // This runs whatever the result code, on its own new executor, which ends after it.
             ExecutorService reloadExecutor = Executors.newSingleThreadExecutor();
-            reloadExecutor.execute(new androidx.activity.j_2(14, activity));
+            reloadExecutor.execute(new app.task.AppTask(14, activity));
             reloadExecutor.shutdown();
             return;
          }

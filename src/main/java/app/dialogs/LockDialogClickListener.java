@@ -109,7 +109,7 @@ public final class LockDialogClickListener implements View.OnClickListener {
                 ((TextView) lockOverlay.views.messageText).setVisibility(0);
                 ((TextView) lockOverlay.views.messageText).startAnimation(lockOverlay.shakeAnimation);
                 // The message reverts after 2 s through the posted runnable.
-                new Handler().postDelayed(new androidx.activity.j_2(16, lockOverlay), 2000L);
+                new Handler().postDelayed(new app.task.AppTask(16, lockOverlay), 2000L);
                 Activity activity = lockOverlay.activity;
                 if (activity == null) {
                     jh launcher = TransparentActivity.adsHelper;
@@ -118,7 +118,7 @@ public final class LockDialogClickListener implements View.OnClickListener {
                 } else if (activity instanceof LockHomeActivity) {
                     LockHomeActivity homeActivity = (LockHomeActivity) activity;
                     TypedWrapper task = new TypedWrapper(10, homeActivity);
-                    homeActivity.lifecycleHelper.e(task);
+                    homeActivity.fingerprintHelper.startListening(task);
                     return;
                 } else {
                     return;

@@ -188,7 +188,7 @@ public final class LockOverlay implements PatternListener, PinCallback {
         views.promptText.setVisibility(View.INVISIBLE);
         views.messageText.setVisibility(View.VISIBLE);
         views.messageText.startAnimation(shakeAnimation);
-        new Handler(Looper.getMainLooper()).postDelayed(new androidx.activity.j_2(16, this), 2000L);
+        new Handler(Looper.getMainLooper()).postDelayed(new app.task.AppTask(16, this), 2000L);
         recordUnlockAttempt(type, false);
         failedAttempts++;
         if (failedAttempts == 3 && !AppLockManager.getInstance(context).getString("securityQuestion").isEmpty()) {

@@ -666,7 +666,7 @@ public final class DispatchRunnable implements Runnable {
                     AppListDatabase.getInstance(confirmLockNewAppActivity).updateSelected(packageName, true);
                     AppListDatabase.getInstance(confirmLockNewAppActivity).updateSelectedTime(packageName, System.currentTimeMillis());
                 }
-                handler.post(new androidx.activity.j_2(11, confirmLockNewAppActivity));
+                handler.post(new AppTask(11, confirmLockNewAppActivity));
                 return;
             }
             case 13: {

@@ -33,7 +33,7 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.*;
 
 import app.database.UnlockHistoryDatabase;
-import e.PackageChangeReceiver;
+import com.zennolix.lockapps.fingerprint.protector.applockpro.receivers.PackageChangeReceiver;
 
 /** Issue 6: the lock service watches the front app and puts its lock window over locked apps. */
 @RunWith(RobolectricTestRunner.class)

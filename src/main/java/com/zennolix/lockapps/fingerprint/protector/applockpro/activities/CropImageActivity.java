@@ -12,7 +12,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.a0_2;
+import app.callbacks.FinishOnBackCallback;
 
 import com.zennolix.lockapps.fingerprint.protector.applockpro.R;
 import com.canhub.cropper.CropImageView;
@@ -155,7 +155,7 @@ public final class CropImageActivity extends AppCompatActivity implements CropIm
                                         ((ImageView) this.binding.backButton).setOnClickListener(new CropActionClickListener(this, 3));
                                         // Back gestures are routed through the dispatcher
                                         // callback, alongside the back icon's listener.
-                                        getOnBackPressedDispatcher().addCallback(this, new a0_2(this, true, 1));
+                                        getOnBackPressedDispatcher().addCallback(this, new FinishOnBackCallback(this, true, 1));
                                         ((ImageView) this.binding.doneButton).setOnClickListener(new CropActionClickListener(this, 0));
                                         ((ImageView) this.binding.rotateButton).setOnClickListener(new CropActionClickListener(this, 1));
                                         ((ImageView) this.binding.flipButton).setOnClickListener(new CropActionClickListener(this, 2));

@@ -13,7 +13,7 @@ import com.zennolix.lockapps.fingerprint.protector.applockpro.R;
 import androidx.appcompat.app.AppCompatActivity;
 import app.common.ClickAction;
 
-import androidx.appcompat.view.menu.h_2;
+import app.task.SwitchDemoTask;
 
 import app.dialogs.AppLockManager;
 import app.dialogs.AppUtils;
@@ -49,7 +49,7 @@ public class InstructionActivity extends AppCompatActivity {
         Handler handler = new Handler();
         // The first run is one second after creation. The task gets the handler so it can schedule
         // itself again, and 4 picks the switch task.
-        handler.postDelayed(new h_2(this, finished, handler, this.permissionSwitch, 4), 1000L);
+        handler.postDelayed(new SwitchDemoTask(this, finished, handler, this.permissionSwitch, 4), 1000L);
         this.nextButton.setOnClickListener(new ClickAction(2, this));
     }
 }

@@ -3,8 +3,8 @@ package com.zennolix.lockapps.fingerprint.protector.applockpro.activities;
 import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.activity.j_2;
-import androidx.emoji2.text.v_2;
+import app.task.AppTask;
+import fingerprint.FingerprintHelper;
 
 import com.zennolix.lockapps.fingerprint.protector.applockpro.R;
 
@@ -31,8 +31,8 @@ public class LockHomeActivity extends AppCompatActivity implements NavigationLis
     public String newAppPackageName;
     public boolean changeTheme;
     public Thread timeoutThread;
-    public final v_2 lifecycleHelper = new v_2(this);
-    public final j_2 timeoutTask = new j_2(12, this);
+    public final FingerprintHelper fingerprintHelper = new FingerprintHelper(this);
+    public final AppTask timeoutTask = new AppTask(12, this);
 
     public final void openNextScreen() {
         Intent intent;
@@ -114,7 +114,7 @@ public class LockHomeActivity extends AppCompatActivity implements NavigationLis
         // A running auth session is marked stopped and cancelled while the screen is hidden.
         // onResume starts a new one.
         if (AppLockManager.getInstance(this).isFingerprintEnabled()) {
-            AuthSession session = (AuthSession) this.lifecycleHelper.o;
+            AuthSession session = this.fingerprintHelper.session;
             if (session != null) {
                 session.stopped = true;
                 session.cancel();
@@ -131,8 +131,8 @@ public class LockHomeActivity extends AppCompatActivity implements NavigationLis
         super.onResume();
         if (AppLockManager.getInstance(this).isFingerprintEnabled()) {
             try {
-                this.lifecycleHelper.a = true;
-                this.lifecycleHelper.c();
+                this.fingerprintHelper.enabled = true;
+                this.fingerprintHelper.loadManager();
                 if (SettingsHolder.instance == null) {
                     SettingsHolder.instance = new SettingsHolder();
                 }
@@ -140,7 +140,7 @@ public class LockHomeActivity extends AppCompatActivity implements NavigationLis
             } catch (Exception ignored) {
 
             }
-            this.lifecycleHelper.e(new TypedWrapper(10, this));
+            this.fingerprintHelper.startListening(new TypedWrapper(10, this));
         }
         // A new timeout thread starts on every resume; onPause and stopTimerAndNavigate stop it.
         Thread thread = new Thread(this.timeoutTask);

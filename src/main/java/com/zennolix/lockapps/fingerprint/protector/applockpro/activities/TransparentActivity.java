@@ -5,8 +5,8 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 
-import androidx.activity.j_2;
-import androidx.emoji2.text.v_2;
+import app.task.AppTask;
+import fingerprint.FingerprintHelper;
 
 import com.zennolix.lockapps.fingerprint.protector.applockpro.R;
 import com.google.android.gms.internal.ads.jh;
@@ -29,13 +29,13 @@ public class TransparentActivity extends AppCompatActivity {
     public static final jh adsHelper = new jh(null);
     public static boolean launchAllowed = false;
     public Handler handler;
-    public j_2 launchRunnable;
-    public final v_2 helper = new v_2(this);
+    public AppTask launchRunnable;
+    public final FingerprintHelper fingerprintHelper = new FingerprintHelper(this);
 
     @Override
     public final void finish() {
         if (AppLockManager.getInstance(this).isFingerprintEnabled()) {
-            AuthSession overlay = (AuthSession) helper.o;
+            AuthSession overlay = fingerprintHelper.session;
             if (overlay != null) {
                 overlay.stopped = true;
                 overlay.cancel();
@@ -53,7 +53,7 @@ public class TransparentActivity extends AppCompatActivity {
         // layout is shown.
         if (launchAllowed) {
             handler = new Handler();
-            handler.post(launchRunnable = new j_2(15, this));
+            handler.post(launchRunnable = new AppTask(15, this));
             setContentView(R.layout.layout_activity_transparent);
             // The portrait request is skipped on API 26 (Android O) only.
             if (Build.VERSION.SDK_INT != Build.VERSION_CODES.O) {
@@ -74,8 +74,8 @@ public class TransparentActivity extends AppCompatActivity {
         super.onResume();
         if (AppLockManager.getInstance(this).isFingerprintEnabled()) {
             try {
-                helper.a = true;
-                helper.c();
+                fingerprintHelper.enabled = true;
+                fingerprintHelper.loadManager();
                 // Lazily creates the shared settings holder on first use.
                 if (SettingsHolder.instance == null) {
                     SettingsHolder.instance = new SettingsHolder();
@@ -86,7 +86,7 @@ public class TransparentActivity extends AppCompatActivity {
             }
 
             // Registered even if the block above threw, because the exception is swallowed.
-            helper.e(new ProxyCallback(14, this));
+            fingerprintHelper.startListening(new ProxyCallback(14, this));
         }
     }
 

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.view.menu.h_2;
+import app.task.SwitchDemoTask;
 import androidx.appcompat.widget.SwitchCompat;
 
 import com.zennolix.lockapps.fingerprint.protector.applockpro.R;
@@ -135,7 +135,7 @@ public class TroubleshootingActivity extends AppCompatActivity {
 
         final Runnable[] checkRunnable = new Runnable[1];
         Handler handler = new Handler();
-        checkRunnable[0] = new h_2(this, stopLoop, handler, switchAutoStart, 4);
+        checkRunnable[0] = new SwitchDemoTask(this, stopLoop, handler, switchAutoStart, 4);
         // The first permission check runs after one second; cancel gets the same handler and
         // runnable so it can stop them.
         handler.postDelayed(checkRunnable[0], 1000);

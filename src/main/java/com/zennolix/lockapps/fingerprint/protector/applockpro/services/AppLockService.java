@@ -10,12 +10,12 @@ import android.content.IntentFilter;
 import android.os.Build;
 import android.os.IBinder;
 
-import androidx.activity.j_2;
+import app.task.AppTask;
 
 import com.zennolix.lockapps.fingerprint.protector.applockpro.R;
 import com.zennolix.lockapps.fingerprint.protector.applockpro.activities.SplashActivity;
 
-import e.PackageChangeReceiver;
+import com.zennolix.lockapps.fingerprint.protector.applockpro.receivers.PackageChangeReceiver;
 
 import app.dialogs.LockOverlay;
 
@@ -24,7 +24,7 @@ import androidx.core.app.NotificationCompat;
 
 public class AppLockService extends Service {
 
-    public final        j_2          worker         = new j_2(17, this);
+    public final        AppTask          worker         = new AppTask(17, this);
     public              LockOverlay  packageMonitor = null;
     public static final String       channelId      = "app_lock_chanel_1";
     public static final int notificationId = 9001;

@@ -1,4 +1,4 @@
-package androidx.activity;
+package app.task;
 
 import android.app.usage.UsageEvents;
 import android.app.usage.UsageStatsManager;
@@ -23,11 +23,11 @@ import app.dialogs.SettingsHolder;
  * fingerprint screen when no lock window is up, 16 shows the prompt again after a message, 17 is
  * the lock service's watch loop.
  */
-public final class j_2 implements Runnable {
+public final class AppTask implements Runnable {
     public final int kind;
     public final Object target;
 
-    public j_2(int kind, Object target) {
+    public AppTask(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }
@@ -44,8 +44,8 @@ public final class j_2 implements Runnable {
                     while (!homeActivity.isFinishing()) {
                         Thread.sleep(30_000);
                         homeActivity.runOnUiThread(() -> {
-                            if (AppLockManager.getInstance(homeActivity).isFingerprintEnabled() && (homeActivity.lifecycleHelper.o == null || homeActivity.lifecycleHelper.o.stopped)) {
-                                homeActivity.lifecycleHelper.e(new TypedWrapper(10, homeActivity));
+                            if (AppLockManager.getInstance(homeActivity).isFingerprintEnabled() && (homeActivity.fingerprintHelper.session == null || homeActivity.fingerprintHelper.session.stopped)) {
+                                homeActivity.fingerprintHelper.startListening(new TypedWrapper(10, homeActivity));
                             }
                         });
                     }

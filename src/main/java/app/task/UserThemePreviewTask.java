@@ -1,4 +1,4 @@
-package f0;
+package app.task;
 
 import android.database.Cursor;
 import android.os.Handler;
@@ -13,13 +13,13 @@ import model.LockTheme;
  * Kind 12, on a worker thread: reads the user theme saved for a cropped picture and opens its
  * preview on the main thread.
  */
-public final class a_2 implements Runnable {
+public final class UserThemePreviewTask implements Runnable {
     public final ThemeActivity activity;
     public final String imagePath;
     public final Handler handler;
     public final int kind;
 
-    public a_2(ThemeActivity activity, String imagePath, Handler handler, int kind) {
+    public UserThemePreviewTask(ThemeActivity activity, String imagePath, Handler handler, int kind) {
         this.activity = activity;
         this.imagePath = imagePath;
         this.handler = handler;

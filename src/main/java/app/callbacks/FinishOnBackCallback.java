@@ -1,4 +1,4 @@
-package androidx.fragment.app;
+package app.callbacks;
 
 import android.app.Activity;
 
@@ -7,11 +7,11 @@ import androidx.activity.OnBackPressedCallback;
 /**
  * Back handling of a screen: kind 1 closes the crop screen.
  */
-public final class a0_2 extends OnBackPressedCallback {
+public final class FinishOnBackCallback extends OnBackPressedCallback {
     public final Object target;
     public final int kind;
 
-    public a0_2(Object target, boolean enabled, int kind) {
+    public FinishOnBackCallback(Object target, boolean enabled, int kind) {
         super(enabled);
         this.target = target;
         this.kind = kind;

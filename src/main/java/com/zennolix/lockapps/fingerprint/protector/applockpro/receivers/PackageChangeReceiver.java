@@ -1,4 +1,4 @@
-package e;
+package com.zennolix.lockapps.fingerprint.protector.applockpro.receivers;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
