@@ -2,6 +2,7 @@ package app.callbacks;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
 import com.zennolix.lockapps.fingerprint.protector.applockpro.activities.AddAppActivity;
 
@@ -25,10 +26,10 @@ public final class AddAppSearchWatcher implements TextWatcher {
         if (isEmpty) {
             // 4 is INVISIBLE, which keeps the icon's layout space so the field does not shift; 0
             // below is VISIBLE.
-            addAppActivity.clearTextButton.setVisibility(4);
+            addAppActivity.clearTextButton.setVisibility(View.INVISIBLE);
             addAppActivity.appListAdapter.filter.filter("");
         } else {
-            addAppActivity.clearTextButton.setVisibility(0);
+            addAppActivity.clearTextButton.setVisibility(View.VISIBLE);
             addAppActivity.appListAdapter.filter.filter(query);
         }
     }

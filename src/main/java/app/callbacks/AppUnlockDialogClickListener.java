@@ -41,7 +41,7 @@ public final class AppUnlockDialogClickListener implements View.OnClickListener 
                 mainActivity.loadAppList(false);
                 mainActivity.popupDialog.dismiss();
                 // Puts the app name in place of the @@@ marker in the localized message.
-                Toast.makeText(mainActivity, mainActivity.getString(R.string.string_data_has_been_unlocked).replace("@@@", appInfo.name), 0).show();
+                Toast.makeText(mainActivity, mainActivity.getString(R.string.string_data_has_been_unlocked).replace("@@@", appInfo.name), Toast.LENGTH_SHORT).show();
                 return;
             default:
                 try {
@@ -49,8 +49,8 @@ public final class AppUnlockDialogClickListener implements View.OnClickListener 
                     // Returns null for apps with no launch activity; the catch then stops the
                     // crash, after the dialog is already closed.
                     Intent launchIntent = mainActivity.getPackageManager().getLaunchIntentForPackage(appInfo.packageName);
-                    // 268435456 is FLAG_ACTIVITY_NEW_TASK, so the app starts in its own task.
-                    launchIntent.setFlags(268435456);
+                    // The app starts in its own task.
+                    launchIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     mainActivity.startActivity(launchIntent);
                     return;
                 } catch (Exception exception) {

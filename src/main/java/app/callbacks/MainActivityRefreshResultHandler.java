@@ -1,5 +1,7 @@
 package app.callbacks;
 
+import android.app.Activity;
+import android.view.View;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
@@ -29,7 +31,7 @@ public final class MainActivityRefreshResultHandler implements ActivityResultCal
             case 0:
                 ActivityResult activityResult = (ActivityResult) result;
                 // -1 is RESULT_OK; a cancel leaves the list as it was.
-                if (activityResult.getResultCode() == -1) {
+                if (activityResult.getResultCode() == Activity.RESULT_OK) {
                     mainActivity.loadAppList(true);
                     return;
                 }
@@ -42,7 +44,7 @@ public final class MainActivityRefreshResultHandler implements ActivityResultCal
                     ((List) historyAdapter.items).clear();
                     // The adapter is notified after the clear so the empty state matches the view.
                     historyAdapter.notifyDataSetChanged();
-                    mainActivity.emptyListLayout.setVisibility(0);
+                    mainActivity.emptyListLayout.setVisibility(View.VISIBLE);
                     return;
                 }
                 return;

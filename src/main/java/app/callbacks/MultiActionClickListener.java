@@ -60,7 +60,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 // back and its check mark hidden (8 is GONE).
                 if (previousView != null) {
                     previousView.setBackground(AppUtils.getDrawableCompat(languageActivity, R.drawable.drawableshape));
-                    ((ImageView) languageActivity.selectedView.findViewById(R.id.iv_checked)).setVisibility(8);
+                    ((ImageView) languageActivity.selectedView.findViewById(R.id.iv_checked)).setVisibility(View.GONE);
                 }
                 // The selection is recorded before markSelected runs, so the new row becomes the
                 // tracked one.

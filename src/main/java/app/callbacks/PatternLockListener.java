@@ -1,5 +1,7 @@
 package app.callbacks;
 
+import android.view.View;
+
 import com.zennolix.lockapps.fingerprint.protector.applockpro.R;
 import com.zennolix.lockapps.fingerprint.protector.applockpro.activities.SetPassActivity;
 
@@ -51,7 +53,7 @@ public final class PatternLockListener implements PatternListener {
             if (arrayList.size() >= 2) {
                 SetPassActivity setPassActivity2 = this.activity;
                 setPassActivity2.pinInput = PatternUtils.patternToString(setPassActivity2.patternView, arrayList);
-                this.activity.nextText.setVisibility(0);
+                this.activity.nextText.setVisibility(View.VISIBLE);
             }
         } else if (i == 2) {
             // The confirm pattern must equal the one saved at step 1; only then is it stored and

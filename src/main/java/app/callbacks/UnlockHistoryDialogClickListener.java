@@ -46,7 +46,7 @@ public final class UnlockHistoryDialogClickListener implements View.OnClickListe
                 ((List) historyAdapter.items).clear();
                 // Notifies the adapter after the clear so the list redraws as empty.
                 historyAdapter.notifyDataSetChanged();
-                unlockHistoryActivity.emptyLayout.setVisibility(0);
+                unlockHistoryActivity.emptyLayout.setVisibility(View.VISIBLE);
                 dialog.dismiss();
                 // 102 tells the caller that the history was cleared so it can empty its own copy.
                 unlockHistoryActivity.setResult(102);

@@ -135,7 +135,7 @@ public final class ProxyCallback implements MenuPresenter.Callback, MenuItemHove
             // Entries of any other length are ignored silently and the next control stays hidden.
             if (pin.length() == 4) {
                 ((SetPassActivity) this.target).pinInput = pin;
-                ((SetPassActivity) this.target).nextText.setVisibility(0);
+                ((SetPassActivity) this.target).nextText.setVisibility(View.VISIBLE);
             }
         } else if (((SetPassActivity) this.target).step == 2) {
             if (((SetPassActivity) this.target).pinInput.equals(pin)) {

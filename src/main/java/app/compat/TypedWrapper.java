@@ -252,25 +252,25 @@ public final class TypedWrapper implements androidx.appcompat.view.menu.a0_2, f0
          // A missing body, call to action, price, store, rating or advertiser keeps its space
          // (INVISIBLE), while a missing icon is removed (GONE).
          if(nativeAd.b() == null) {
-            adView.getBodyView().setVisibility(4);
+            adView.getBodyView().setVisibility(View.INVISIBLE);
          } else {
-            adView.getBodyView().setVisibility(0);
+            adView.getBodyView().setVisibility(View.VISIBLE);
             ((TextView)adView.getBodyView()).setText(nativeAd.b());
          }
 
          if(nativeAd.c() == null) {
-            adView.getCallToActionView().setVisibility(4);
+            adView.getCallToActionView().setVisibility(View.INVISIBLE);
          } else {
-            adView.getCallToActionView().setVisibility(0);
+            adView.getCallToActionView().setVisibility(View.VISIBLE);
             ((Button)adView.getCallToActionView()).setText(nativeAd.c());
          }
 
          wq adImpl = (wq)nativeAd;
          if(adImpl.c == null) {
-            adView.getIconView().setVisibility(8);
+            adView.getIconView().setVisibility(View.GONE);
          } else {
             ((ImageView)adView.getIconView()).setImageDrawable(((wq)nativeAd).c.b);
-            adView.getIconView().setVisibility(0);
+            adView.getIconView().setVisibility(View.VISIBLE);
          }
 
          // Price, store and advertiser are each read once to decide visibility and again for the
@@ -285,9 +285,9 @@ public final class TypedWrapper implements androidx.appcompat.view.menu.a0_2, f0
          }
 
          if(price == null) {
-            adView.getPriceView().setVisibility(4);
+            adView.getPriceView().setVisibility(View.INVISIBLE);
          } else {
-            adView.getPriceView().setVisibility(0);
+            adView.getPriceView().setVisibility(View.VISIBLE);
             TextView priceView = (TextView)adView.getPriceView();
 
             String priceText;
@@ -310,9 +310,9 @@ public final class TypedWrapper implements androidx.appcompat.view.menu.a0_2, f0
          }
 
          if(store == null) {
-            adView.getStoreView().setVisibility(4);
+            adView.getStoreView().setVisibility(View.INVISIBLE);
          } else {
-            adView.getStoreView().setVisibility(0);
+            adView.getStoreView().setVisibility(View.VISIBLE);
             TextView storeView = (TextView)adView.getStoreView();
 
             String storeText;
@@ -327,10 +327,10 @@ public final class TypedWrapper implements androidx.appcompat.view.menu.a0_2, f0
          }
 
          if(nativeAd.f() == null) {
-            adView.getStarRatingView().setVisibility(4);
+            adView.getStarRatingView().setVisibility(View.INVISIBLE);
          } else {
             ((RatingBar)adView.getStarRatingView()).setRating(nativeAd.f().floatValue());
-            adView.getStarRatingView().setVisibility(0);
+            adView.getStarRatingView().setVisibility(View.VISIBLE);
          }
 
          String advertiser;
@@ -342,7 +342,7 @@ public final class TypedWrapper implements androidx.appcompat.view.menu.a0_2, f0
          }
 
          if(advertiser == null) {
-            adView.getAdvertiserView().setVisibility(4);
+            adView.getAdvertiserView().setVisibility(View.INVISIBLE);
          } else {
             TextView advertiserView = (TextView)adView.getAdvertiserView();
 
@@ -355,7 +355,7 @@ public final class TypedWrapper implements androidx.appcompat.view.menu.a0_2, f0
             }
 
             advertiserView.setText(advertiserText);
-            adView.getAdvertiserView().setVisibility(0);
+            adView.getAdvertiserView().setVisibility(View.VISIBLE);
          }
 
          // Registration comes after every asset view is set and filled.
@@ -446,7 +446,7 @@ public final class TypedWrapper implements androidx.appcompat.view.menu.a0_2, f0
          case 11: {
             MainActivity activity = (MainActivity)this.target;
             androidx.activity.result.ActivityResult activityResult = (androidx.activity.result.ActivityResult)result;
-            if(activityResult.getResultCode() == -1) {
+            if(activityResult.getResultCode() == Activity.RESULT_OK) {
                activity.firstTimeSetPass = activityResult.getData().getBooleanExtra("extra_first_time_set_pass", false);
             }
             return;
@@ -465,7 +465,7 @@ public final class TypedWrapper implements androidx.appcompat.view.menu.a0_2, f0
          default: {
             ThemeActivity activity = (ThemeActivity)this.target;
             androidx.activity.result.ActivityResult activityResult = (androidx.activity.result.ActivityResult)result;
-            if(activityResult.getResultCode() == -1) {
+            if(activityResult.getResultCode() == Activity.RESULT_OK) {
                Intent data = activityResult.getData();
                if(data != null) {
                   String imageUri = data.getStringExtra("extra_image_uri");

@@ -150,7 +150,7 @@ public class AppListDatabase extends SQLiteOpenHelper {
 		appInfo.sortKey = cursor.getString(1);
 		String pkn = cursor.getString(2);
 		appInfo.packageName = pkn;
-		appInfo.locked = cursor.getInt(3) == 1 ? true : false;
+		appInfo.locked = cursor.getInt(3) == 1;
 		appInfo.lockTime = cursor.getLong(4);
 		// the stored flag is overridden by the current lock state
 		appInfo.locked = AppLockManager.getInstance(context).isAppLocked(pkn);

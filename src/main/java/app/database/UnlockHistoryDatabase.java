@@ -103,7 +103,7 @@ public class UnlockHistoryDatabase extends SQLiteOpenHelper {
 		HistoryItem unlockHistory = new HistoryItem();
 		unlockHistory.id = cursor.getInt(0);
 		unlockHistory.packageName = cursor.getString(1);
-		unlockHistory.success = (cursor.getInt(2) == 1 ? true : false);
+		unlockHistory.success = (cursor.getInt(2) == 1);
 		unlockHistory.time = cursor.getLong(3);
 		unlockHistory.day = cursor.getInt(4);
 		unlockHistory.lockType = cursor.getInt(5);

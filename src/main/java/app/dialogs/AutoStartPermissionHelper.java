@@ -131,7 +131,7 @@ public abstract class AutoStartPermissionHelper {
   public static boolean hasOverlayPermission(Context context) {
     // Only on SDK levels above 23 is canDrawOverlays consulted; a false result still falls through
     // to the app-ops check rather than returning false.
-    if (Build.VERSION.SDK_INT > 23 && Settings.canDrawOverlays(context)) {
+    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M && Settings.canDrawOverlays(context)) {
       return true;
     }
     AppOpsManager appOpsManager = (AppOpsManager) context.getSystemService(Context.APP_OPS_SERVICE);

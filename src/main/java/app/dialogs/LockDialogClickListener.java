@@ -70,9 +70,9 @@ public final class LockDialogClickListener implements View.OnClickListener {
                 return;
             case 3:
                 Intent intent = new Intent(lockOverlay.context, SplashActivity.class);
-                // 268435456 is FLAG_ACTIVITY_NEW_TASK, which is needed to start an activity from a
+                // FLAG_ACTIVITY_NEW_TASK is needed to start an activity from a
                 // non-Activity context.
-                intent.setFlags(268435456);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.putExtra("extra_new_app_package_name", lockOverlay.newAppPackageName);
                 lockOverlay.context.startActivity(intent);
                 WindowManager windowManager2 = (WindowManager) lockOverlay.context.getSystemService("window");
@@ -82,7 +82,7 @@ public final class LockDialogClickListener implements View.OnClickListener {
                     } catch (Exception unused2) {
                     }
                 }
-                Toast.makeText(lockOverlay.context, R.string.string_data_confirm_your_password_before_lock_app, 1).show();
+                Toast.makeText(lockOverlay.context, R.string.string_data_confirm_your_password_before_lock_app, Toast.LENGTH_LONG).show();
                 return;
             case 4:
                 // Attempts are set to 4 before hiding the question.
@@ -94,20 +94,20 @@ public final class LockDialogClickListener implements View.OnClickListener {
                 // This runs only from the overlay, with no host activity; the current package is
                 // cleared so the service locks again.
                 if (lockOverlay.activity == null) {
-                    Intent intent2 = new Intent(lockOverlay.context, SplashActivity.class);
-                    intent2.setFlags(268435456);
-                    intent2.putExtra("extra_change_theme", true);
-                    lockOverlay.context.startActivity(intent2);
+                    Intent themeIntent = new Intent(lockOverlay.context, SplashActivity.class);
+                    themeIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    themeIntent.putExtra("extra_change_theme", true);
+                    lockOverlay.context.startActivity(themeIntent);
                     lockOverlay.removeOverlays();
                     AppLockService.currentPackage = "";
-                    Toast.makeText(lockOverlay.context, R.string.string_data_confirm_your_password_before_change_theme, 1).show();
+                    Toast.makeText(lockOverlay.context, R.string.string_data_confirm_your_password_before_change_theme, Toast.LENGTH_LONG).show();
                     return;
                 }
                 return;
             default:
-                ((TextView) lockOverlay.views.promptText).setVisibility(4);
-                ((TextView) lockOverlay.views.messageText).setVisibility(0);
-                ((TextView) lockOverlay.views.messageText).startAnimation(lockOverlay.shakeAnimation);
+                lockOverlay.views.promptText.setVisibility(View.INVISIBLE);
+                lockOverlay.views.messageText.setVisibility(View.VISIBLE);
+                lockOverlay.views.messageText.startAnimation(lockOverlay.shakeAnimation);
                 // The message reverts after 2 s through the posted runnable.
                 new Handler().postDelayed(new app.task.AppTask(16, lockOverlay), 2000L);
                 Activity activity = lockOverlay.activity;

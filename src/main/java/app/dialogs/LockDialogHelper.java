@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 import android.content.res.ColorStateList;
 import android.content.res.Resources;
 import android.content.res.TypedArray;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.drawable.ColorDrawable;
 import android.net.NetworkCapabilities;
@@ -203,7 +204,7 @@ public final class LockDialogHelper {
         AlertDialog dialog = new AlertDialog.Builder((Context) this.context).create();
         if (dialog.getWindow() != null) {
             // Transparent window background so the layout's own rounded background shows.
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
         ConstraintLayout afterExitLayout = (ConstraintLayout) dialogView.findViewById(R.id.cl_after_exit);
         ConstraintLayout customTimeLayout = (ConstraintLayout) dialogView.findViewById(R.id.cl_custom_time);
@@ -234,7 +235,7 @@ public final class LockDialogHelper {
         View dialogView = layoutInflater.inflate(R.layout.layout_dialog_security_question, (ViewGroup) null);
         AlertDialog dialog = new AlertDialog.Builder((Context) this.context).create();
         if (dialog.getWindow() != null) {
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
         TextView saveButton = (TextView) dialogView.findViewById(R.id.tv_save);
         TextView skipButton = (TextView) dialogView.findViewById(R.id.tv_skip);

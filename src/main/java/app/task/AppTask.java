@@ -112,7 +112,7 @@ public final class AppTask implements Runnable {
                 boolean lock = lockManager.isAppLocked(front) && (relockTime == 0 || now - lockManager.getUnlockTime(front) >= relockTime);
                 String shown = front;
                 handler.post(() -> {
-                    LockOverlay lockOverlay = service.packageMonitor;
+                    LockOverlay lockOverlay = service.lockOverlay;
                     lockOverlay.removeOverlays();
                     if (lock) {
                         lockOverlay.showForPackage(shown);

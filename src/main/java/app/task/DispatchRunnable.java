@@ -191,7 +191,7 @@ public final class DispatchRunnable implements Runnable {
 
                 // Theme id falls back to 1 when none was saved; the category string picks the user
                 // or the built-in table.
-                int lockThemeId = ((SharedPreferences) AppLockManager.getInstance(context).preferences).getInt("lockThemeId", 1);
+                int lockThemeId = AppLockManager.getInstance(context).preferences.getInt("lockThemeId", 1);
                 if (AppLockManager.getInstance(context).getString("lockThemeCategory").equals("user")) {
                     LockThemeDatabase userThemeDb = LockThemeDatabase.getInstance(context);
                     obj = userThemeDb.getLockTheme(lockThemeId);
@@ -330,9 +330,9 @@ public final class DispatchRunnable implements Runnable {
                     }
 
                     if (unlockHistoryActivity.historyAdapter.getItemCount() == 0) {
-                        unlockHistoryActivity.emptyLayout.setVisibility(0);
+                        unlockHistoryActivity.emptyLayout.setVisibility(View.VISIBLE);
                     } else {
-                        unlockHistoryActivity.emptyLayout.setVisibility(8);
+                        unlockHistoryActivity.emptyLayout.setVisibility(View.GONE);
                     }
                     // The page counter stops at maxPage, so repeated loads past the end do not
                     // push it higher.
@@ -423,8 +423,8 @@ public final class DispatchRunnable implements Runnable {
                 Intent intent = new Intent(context, TransparentActivity.class);
                 // The flags are FLAG_ACTIVITY_NEW_TASK, needed when starting from a non-activity
                 // context, and FLAG_ACTIVITY_CLEAR_TOP.
-                intent.addFlags(268435456);
-                intent.addFlags(67108864);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 context.startActivity(intent);
                 return;
             }
@@ -446,9 +446,9 @@ public final class DispatchRunnable implements Runnable {
                         int themeId = theme.id;
                         ((SharedPreferences) prefs.preferences).edit().putInt("lockThemeId", themeId).apply();
                         AppLockManager.getInstance(themePreviewActivity).putString("lockThemeCategory", theme.category);
-                        Toast.makeText(themePreviewActivity, themePreviewActivity.getString(R.string.string_data_applied_successfully), 0).show();
+                        Toast.makeText(themePreviewActivity, themePreviewActivity.getString(R.string.string_data_applied_successfully), Toast.LENGTH_SHORT).show();
                     } else {
-                        Toast.makeText(themePreviewActivity, themePreviewActivity.getString(R.string.string_data_error_try_again), 0).show();
+                        Toast.makeText(themePreviewActivity, themePreviewActivity.getString(R.string.string_data_error_try_again), Toast.LENGTH_SHORT).show();
                     }
 
                     // A pending exit action replaces the plain finish, so the screen closes only
@@ -607,10 +607,10 @@ public final class DispatchRunnable implements Runnable {
                 // The empty view depends on the adapter's count after the update, not on the list
                 // passed in.
                 if (mainActivity.unlockHistoryAdapter.getItemCount() == 0) {
-                    mainActivity.emptyListLayout.setVisibility(0);
+                    mainActivity.emptyListLayout.setVisibility(View.VISIBLE);
                     return;
                 } else {
-                    mainActivity.emptyListLayout.setVisibility(8);
+                    mainActivity.emptyListLayout.setVisibility(View.GONE);
                     return;
                 }
             }
@@ -672,19 +672,19 @@ public final class DispatchRunnable implements Runnable {
             case 13: {
                 AddAppActivity addAppActivity = (AddAppActivity) this.target;
                 ArrayList apps = (ArrayList) this.payload;
-                addAppActivity.loadingView.setVisibility(8);
+                addAppActivity.loadingView.setVisibility(View.GONE);
                 addAppActivity.appListAdapter.updateApps(apps);
                 // Visibility 4 is INVISIBLE, so the no-results layout still takes up its space.
-                addAppActivity.noResultsLayout.setVisibility(4);
+                addAppActivity.noResultsLayout.setVisibility(View.INVISIBLE);
                 addAppActivity.searchEditText.setText("");
                 return;
             }
             case 12: {
                 AddAppActivity addAppActivity = (AddAppActivity) this.target;
                 List apps = (List) this.payload;
-                addAppActivity.loadingView.setVisibility(8);
+                addAppActivity.loadingView.setVisibility(View.GONE);
                 addAppActivity.appListAdapter.updateApps(apps);
-                addAppActivity.noResultsLayout.setVisibility(4);
+                addAppActivity.noResultsLayout.setVisibility(View.INVISIBLE);
                 addAppActivity.searchEditText.setText("");
                 return;
             }

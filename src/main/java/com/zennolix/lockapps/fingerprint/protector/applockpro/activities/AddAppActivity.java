@@ -73,7 +73,7 @@ public class AddAppActivity extends AppCompatActivity implements AppListHost, Ad
      * onCreate uses mode 0.
      */
     public void applock_fingerprint_resinstallapp(View view) {
-        this.loadingView.setVisibility(0);
+        this.loadingView.setVisibility(View.VISIBLE);
 
         // The app list is loaded on a background thread; the handler lets the loader post back to the main thread.
         ExecutorService executor = Executors.newSingleThreadExecutor();
@@ -92,7 +92,7 @@ public class AddAppActivity extends AppCompatActivity implements AppListHost, Ad
      * Finish button. It reports RESULT_OK (-1) whether or not apps were changed.
      */
     public void applock_fingerprint_finish(View view) {
-        setResult(-1);
+        setResult(RESULT_OK);
         // A pending FinishAction from the ad helper takes over closing the screen. Only when there
         // is none does the activity finish itself.
         FullScreenAd action = this.adHelper.getLoadedAd();
@@ -118,7 +118,7 @@ public class AddAppActivity extends AppCompatActivity implements AppListHost, Ad
         }
         // The exit path matches applock_fingerprint_finish, so back and the finish button give the
         // caller the same result.
-        setResult(-1);
+        setResult(RESULT_OK);
         FullScreenAd action = this.adHelper.getLoadedAd();
         if (action != null) {
             action.show(this);
@@ -178,7 +178,7 @@ public class AddAppActivity extends AppCompatActivity implements AppListHost, Ad
         this.appRecyclerView.setAdapter(this.appListAdapter);
         // The loading view stays visible until AppListLoader posts its result back through the
         // main-looper handler.
-        this.loadingView.setVisibility(0);
+        this.loadingView.setVisibility(View.VISIBLE);
         ExecutorService executor = Executors.newSingleThreadExecutor();
         Handler handler = new Handler(Looper.getMainLooper());
         executor.execute(new AppListLoader(this, handler, 0));

@@ -47,8 +47,7 @@ public class ConfirmLockNewAppActivity extends AppCompatActivity implements AdLi
 
     public final void openMainScreen() {
         Intent intent = new Intent(this, MainActivity.class);
-        // 268435456 is FLAG_ACTIVITY_NEW_TASK.
-        intent.setFlags(268435456);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(intent);
         finish();
         // Zero animations make the switch to the main screen instant.

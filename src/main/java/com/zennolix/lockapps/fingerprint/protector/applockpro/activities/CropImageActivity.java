@@ -98,12 +98,12 @@ public final class CropImageActivity extends AppCompatActivity implements CropIm
             Intent intent = new Intent();
             // The caller receives the image file's path under "extra_image_uri" with RESULT_OK (-1).
             intent.putExtra("extra_image_uri", imageFile.getAbsolutePath());
-            setResult(-1, intent);
+            setResult(RESULT_OK, intent);
             finish();
             return;
         }
         // Toast duration 0 is LENGTH_SHORT.
-        Toast.makeText(this, R.string.string_data_error_try_again, 0).show();
+        Toast.makeText(this, R.string.string_data_error_try_again, Toast.LENGTH_SHORT).show();
     }
 
     @Override

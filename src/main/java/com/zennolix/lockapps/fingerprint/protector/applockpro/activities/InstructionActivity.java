@@ -38,7 +38,7 @@ public class InstructionActivity extends AppCompatActivity {
             AppUtils.setLocale(this, AppLockManager.getInstance(this).getString("appLanguageCode"));
         }
         // Portrait is requested on every API level except 26.
-        if (Build.VERSION.SDK_INT != 26) {
+        if (Build.VERSION.SDK_INT != Build.VERSION_CODES.O) {
             setRequestedOrientation(1);
         }
         setContentView(R.layout.layout_activity_instruction);

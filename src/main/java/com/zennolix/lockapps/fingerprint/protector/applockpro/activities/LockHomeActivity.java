@@ -45,7 +45,7 @@ public class LockHomeActivity extends AppCompatActivity implements NavigationLis
                 intent = new Intent(this, MainActivity.class);
             }
             // FLAG_ACTIVITY_NEW_TASK, so the next screen starts in a task of its own.
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(intent);
             finish();
             overridePendingTransition(0, 0);

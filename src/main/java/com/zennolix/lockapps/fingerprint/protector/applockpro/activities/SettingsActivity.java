@@ -3,7 +3,7 @@ package com.zennolix.lockapps.fingerprint.protector.applockpro.activities;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.hardware.fingerprint.FingerprintManager;
 import android.net.Uri;
@@ -100,7 +100,7 @@ public class SettingsActivity extends AppCompatActivity implements DialogHost, D
             // of the default dialog frame.
             AlertDialog dialog = new AlertDialog.Builder((Context) helper.context).create();
             if (dialog.getWindow() != null) {
-                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             }
             TextView continueText = dialogView.findViewById(R.id.tv_continue);
             TextView cancelText = dialogView.findViewById(R.id.tv_cancel);
@@ -138,7 +138,7 @@ public class SettingsActivity extends AppCompatActivity implements DialogHost, D
     /*Update relock text.*/
     public final void updateRelockText() {
         // Relock delay in milliseconds; 0 means relock as soon as the locked app is left.
-        long relockTime = ((SharedPreferences) AppLockManager.getInstance(this).preferences).getLong("relock_time", 0L);
+        long relockTime = AppLockManager.getInstance(this).preferences.getLong("relock_time", 0L);
 
         // Examples: 0 gives the "after exit" text, 300000 gives "5 minute", 30000 gives "30
         // second". Whole minutes are used from 60000 up, so 90000 shows "1 minute".
@@ -200,7 +200,7 @@ public class SettingsActivity extends AppCompatActivity implements DialogHost, D
                 .inflate(R.layout.layout_dialog_rate_app, null);
         AlertDialog dialog = new AlertDialog.Builder((Context) helper.context).create();
         if (dialog.getWindow() != null) {
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
         ScaleRatingBar ratingBar = dialogView.findViewById(R.id.rb_rating);
         ((TextView) dialogView.findViewById(R.id.tv_ok))

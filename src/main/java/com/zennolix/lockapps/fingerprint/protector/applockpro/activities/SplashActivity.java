@@ -2,7 +2,6 @@ package com.zennolix.lockapps.fingerprint.protector.applockpro.activities;
 
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
@@ -79,7 +78,7 @@ public class SplashActivity extends AppCompatActivity implements OpenAdCallback 
 
         /*Clear stored data when the permission check fails while an unlock password is set*/
         if (!AutoStartPermissionHelper.hasOverlayPermission(this) && AppLockManager.getInstance(this).getString("unlock_pass").length() > 0) {
-            ((SharedPreferences) AppLockManager.getInstance(this).preferences).edit().clear().commit();
+            AppLockManager.getInstance(this).preferences.edit().clear().commit();
         }
 
         // No stored language means first run: the policy-agreement text and Start button are

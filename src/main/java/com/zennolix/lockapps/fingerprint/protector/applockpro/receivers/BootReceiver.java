@@ -20,7 +20,7 @@ public class BootReceiver extends BroadcastReceiver {
             return;
         }
 
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // İlgili feature için FGS başlat
             ContextCompat.startForegroundService(context, new Intent(context, AppLockService.class));
         } else {

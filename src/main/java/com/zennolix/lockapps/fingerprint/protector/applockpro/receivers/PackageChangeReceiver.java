@@ -27,7 +27,7 @@ public final class PackageChangeReceiver extends BroadcastReceiver {
         }
         String packageName = intent.getData().getSchemeSpecificPart();
         if (Intent.ACTION_PACKAGE_ADDED.equals(intent.getAction())) {
-            service.packageMonitor.showNewAppDialog(packageName);
+            service.lockOverlay.showNewAppDialog(packageName);
         } else {
             AppLockManager.getInstance(context).setAppLocked(packageName, false);
             AppListDatabase.getInstance(context).deleteByPackageName(packageName);

@@ -25,7 +25,7 @@ import androidx.core.app.NotificationCompat;
 public class AppLockService extends Service {
 
     public final        AppTask          worker         = new AppTask(17, this);
-    public              LockOverlay  packageMonitor = null;
+    public              LockOverlay  lockOverlay = null;
     public static final String       channelId      = "app_lock_chanel_1";
     public static final int notificationId = 9001;
 
@@ -46,45 +46,45 @@ public class AppLockService extends Service {
 
         notificationBuilder.setSmallIcon(R.drawable.samllnotify_icons);
         notificationBuilder.setColor(ResourcesCompat.getColor(getResources(), R.color.colordata_colorMain, null));
-        notificationBuilder.setPriority(-2);
+        notificationBuilder.setPriority(NotificationCompat.PRIORITY_MIN);
 
         notificationBuilder.setAutoCancel(false);
         notificationBuilder.setOngoing(true);
         notificationBuilder.setContentTitle(getString(R.string.app_name));
         notificationBuilder.setContentText(getString(R.string.string_data_notification_content));
         notificationBuilder.setContentIntent(PendingIntent.getActivity(this, 9002,
-                new Intent(this, SplashActivity.class), 67108864));
+                new Intent(this, SplashActivity.class), PendingIntent.FLAG_IMMUTABLE));
 
-        notificationBuilder.setVisibility(0);
+        notificationBuilder.setVisibility(NotificationCompat.VISIBILITY_PRIVATE);
         notificationBuilder.setVibrate(null);
 
         Notification build = notificationBuilder.build();
-        build.flags = 2;
+        build.flags = Notification.FLAG_ONGOING_EVENT;
         startForeground(notificationId, build);
     }
 
     @Override // android.app.Service
-    public final int onStartCommand(Intent intent, int i2, int i3) {
+    public final int onStartCommand(Intent intent, int flags, int startId) {
         // A running service keeps its overlay, watch thread and receiver.
-        if (this.packageMonitor != null) {
-            return 1;
+        if (this.lockOverlay != null) {
+            return START_STICKY;
         }
-        this.packageMonitor = new LockOverlay(getApplicationContext(), null);
+        this.lockOverlay = new LockOverlay(getApplicationContext(), null);
         new Thread(this.worker).start();
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("android.intent.action.PACKAGE_ADDED");
         intentFilter.addAction("android.intent.action.PACKAGE_REMOVED");
         intentFilter.addDataScheme("package");
         PackageChangeReceiver packageChangeReceiver = new PackageChangeReceiver(this);
-        if (Build.VERSION.SDK_INT >= 33) {
-            registerReceiver(packageChangeReceiver, intentFilter, null, null, 2);
-            return 1;
-        } else if (Build.VERSION.SDK_INT >= 26) {
-            registerReceiver(packageChangeReceiver, intentFilter, null, null, 2);
-            return 1;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(packageChangeReceiver, intentFilter, null, null, RECEIVER_EXPORTED);
+            return START_STICKY;
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            registerReceiver(packageChangeReceiver, intentFilter, null, null, RECEIVER_EXPORTED);
+            return START_STICKY;
         } else {
             registerReceiver(packageChangeReceiver, intentFilter, null, null);
-            return 1;
+            return START_STICKY;
         }
     }
 
