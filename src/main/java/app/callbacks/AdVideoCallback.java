@@ -35,9 +35,8 @@ public final class AdVideoCallback extends VideoCallbackBase {
     public final void onVideoEnd2() {
         // Kind 0 returns at once; every other value treats target as a q90, so a new kind would
         // need its own case.
-        int i = this.kind;
         Object obj = this.target;
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 return;
             default:

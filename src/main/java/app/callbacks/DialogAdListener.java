@@ -2,6 +2,7 @@ package app.callbacks;
 
 import android.app.Dialog;
 import android.os.Handler;
+import android.view.View;
 
 import com.zennolix.lockapps.fingerprint.protector.applockpro.activities.SelectLanguageActivity;
 import com.zennolix.lockapps.fingerprint.protector.applockpro.activities.ThemeActivity;
@@ -25,9 +26,9 @@ public final class DialogAdListener extends AdListenerBase {
      * The target type must match kind: for kind 2 the branches cast target to ThemeDialogHolder
      * and fail with ClassCastException otherwise.
      */
-    public DialogAdListener(int i, Object obj) {
-        kind = i;
-        target = obj;
+    public DialogAdListener(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
@@ -112,7 +113,7 @@ public final class DialogAdListener extends AdListenerBase {
                 // throws ClassCastException here.
                 UnlockHistoryActivity unlockHistoryActivity = (UnlockHistoryActivity) activityHolder;
                 unlockHistoryActivity.adView = themePreviewView;
-                unlockHistoryActivity.adContainer.setVisibility(0);
+                unlockHistoryActivity.adContainer.setVisibility(View.VISIBLE);
                 // Old children are removed first so the container holds only this preview view.
                 unlockHistoryActivity.adContainer.removeAllViews();
                 unlockHistoryActivity.adContainer.addView(themePreviewView);

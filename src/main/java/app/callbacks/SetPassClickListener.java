@@ -9,16 +9,15 @@ public final class SetPassClickListener implements android.view.View.OnClickList
     public final int kind;
     public final SetPassActivity activity;
 
-    public SetPassClickListener(SetPassActivity setPassActivity, int i) {
-        this.kind = i;
+    public SetPassClickListener(SetPassActivity setPassActivity, int kind) {
+        this.kind = kind;
         this.activity = setPassActivity;
     }
 
     @Override
     public final void onClick(android.view.View view) {
-        int i = this.kind;
         SetPassActivity setPassActivity = this.activity;
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 setPassActivity.applock_fingerprint_changelock(view);
                 return;

@@ -11,23 +11,22 @@ public final class SettingsCheckListener implements android.widget.CompoundButto
     public final int kind;
     public final SettingsActivity activity;
 
-    public SettingsCheckListener(SettingsActivity settingsActivity, int i) {
-        this.kind = i;
+    public SettingsCheckListener(SettingsActivity settingsActivity, int kind) {
+        this.kind = kind;
         this.activity = settingsActivity;
     }
 
     @Override
-    public final void onCheckedChanged(android.widget.CompoundButton compoundButton, boolean z) {
-        int i = this.kind;
+    public final void onCheckedChanged(android.widget.CompoundButton compoundButton, boolean isChecked) {
         // The activity is used only to reach the application context behind the shared
         // preferences.
         android.content.Context context = this.activity;
-        switch (i) {
+        switch (this.kind) {
             case 0:
-                AppLockManager.getInstance(context.getApplicationContext()).putBoolean("is_fingerprint_enabled", z);
+                AppLockManager.getInstance(context.getApplicationContext()).putBoolean("is_fingerprint_enabled", isChecked);
                 return;
             default:
-                AppLockManager.getInstance(context.getApplicationContext()).putBoolean("show_new_app_installed_dialog", z);
+                AppLockManager.getInstance(context.getApplicationContext()).putBoolean("show_new_app_installed_dialog", isChecked);
                 return;
         }
     }

@@ -10,16 +10,15 @@ public final class SettingsClickListener implements android.view.View.OnClickLis
     public final int kind;
     public final SettingsActivity activity;
 
-    public SettingsClickListener(SettingsActivity settingsActivity, int i) {
-        this.kind = i;
+    public SettingsClickListener(SettingsActivity settingsActivity, int kind) {
+        this.kind = kind;
         this.activity = settingsActivity;
     }
 
     @Override
     public final void onClick(android.view.View view) {
-        int i = this.kind;
         SettingsActivity settingsActivity = this.activity;
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 settingsActivity.applock_fingerprint_utioswcutirys(view);
                 return;

@@ -9,16 +9,15 @@ public final class SplashClickListener implements android.view.View.OnClickListe
     public final int kind;
     public final SplashActivity activity;
 
-    public SplashClickListener(SplashActivity splashActivity, int i) {
-        this.kind = i;
+    public SplashClickListener(SplashActivity splashActivity, int kind) {
+        this.kind = kind;
         this.activity = splashActivity;
     }
 
     @Override
     public final void onClick(android.view.View view) {
-        int i = this.kind;
         SplashActivity splashActivity = this.activity;
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 splashActivity.applock_fingerprint_satrtvt(view);
                 return;

@@ -1,7 +1,6 @@
 package app.callbacks;
 
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.content.res.Resources;
@@ -40,17 +39,16 @@ public final class SplashLoader implements Runnable {
     public final int kind;
     public final SplashActivity activity;
 
-    public SplashLoader(SplashActivity splashActivity, int i) {
-        this.kind = i;
+    public SplashLoader(SplashActivity splashActivity, int kind) {
+        this.kind = kind;
         this.activity = splashActivity;
     }
 
     @Override
     public final void run() {
         LockThemeConfig lockThemeConfig;
-        int i = this.kind;
         SplashActivity splashActivity = this.activity;
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 Resources resources = splashActivity.getResources();
                 AppLockManager v = AppLockManager.getInstance(splashActivity);
@@ -138,18 +136,16 @@ public final class SplashLoader implements Runnable {
                     try {
                         LibraryLockThemeDatabase.getInstance(libraryLockThemeDatabase.context).getClass();
                         cursor = LibraryLockThemeDatabase.database.rawQuery("select * from LockTheme", null);
-                        Cursor cursor2 = cursor;
-                        while (cursor2.moveToNext()) {
-                            LockTheme lockTheme2 = new LockTheme();
-                            lockTheme2.id = cursor2.getInt(0);
-                            lockTheme2.backgroundName = cursor2.getString(1);
-                            lockTheme2.backgroundPath = cursor2.getString(2);
-                            lockTheme2.buttonName = cursor2.getString(3);
-                            cursor2.getString(4);
-                            lockTheme2.category = cursor2.getString(5);
-                            arrayList.add(lockTheme2);
+                        while (cursor.moveToNext()) {
+                            LockTheme libraryTheme = new LockTheme();
+                            libraryTheme.id = cursor.getInt(0);
+                            libraryTheme.backgroundName = cursor.getString(1);
+                            libraryTheme.backgroundPath = cursor.getString(2);
+                            libraryTheme.buttonName = cursor.getString(3);
+                            libraryTheme.category = cursor.getString(5);
+                            arrayList.add(libraryTheme);
                         }
-                        cursor2.close();
+                        cursor.close();
                     } catch (Exception unused) {
                         if (cursor != null) {
                             cursor.close();
@@ -166,14 +162,12 @@ public final class SplashLoader implements Runnable {
                     if (!it.hasNext()) {
                         break;
                     }
-                    LockTheme lockTheme3 = (LockTheme) it.next();
+                    LockTheme libraryTheme = (LockTheme) it.next();
                     // The first matching row wins; if none matches, the preferences stay as they
                     // were.
-                    if (resourceEntryName.equals(lockTheme3.backgroundName)) {
-                        AppLockManager v2 = AppLockManager.getInstance(splashActivity);
-                        int i2 = lockTheme3.id;
-                        ((SharedPreferences) v2.preferences).edit().putInt("lockThemeId", i2).apply();
-                        AppLockManager.getInstance(splashActivity).putString("lockThemeCategory", lockTheme3.category);
+                    if (resourceEntryName.equals(libraryTheme.backgroundName)) {
+                        AppLockManager.getInstance(splashActivity).preferences.edit().putInt("lockThemeId", libraryTheme.id).apply();
+                        AppLockManager.getInstance(splashActivity).putString("lockThemeCategory", libraryTheme.category);
                         return;
                     }
                 }
@@ -181,54 +175,49 @@ public final class SplashLoader implements Runnable {
             case 1:
                 splashActivity.getClass();
                 // Falls back to theme id 1 when none is saved.
-                LockTheme lockTheme = LockThemeDatabase.getInstance(splashActivity).getLockTheme(((SharedPreferences) AppLockManager.getInstance(splashActivity).preferences).getInt("lockThemeId", 1));
+                LockTheme lockTheme = LockThemeDatabase.getInstance(splashActivity).getLockTheme(AppLockManager.getInstance(splashActivity).preferences.getInt("lockThemeId", 1));
                 // No row for the saved id also leaves the preferences as they were.
                 if (lockTheme == null) {
                     return;
                 }
                 if (lockTheme.backgroundName != null) {
                     LibraryLockThemeDatabase libraryLockThemeDatabase2 = LibraryLockThemeDatabase.getInstance(splashActivity);
-                    String str = lockTheme.backgroundName;
                     libraryLockThemeDatabase2.getClass();
-                    LockTheme lockTheme5 = null;
-                    Cursor cursor5 = null;
+                    LockTheme libraryTheme = null;
+                    Cursor libraryCursor = null;
                     try {
                         try {
                             LibraryLockThemeDatabase.getInstance(libraryLockThemeDatabase2.context).getClass();
-                            cursor5 = LibraryLockThemeDatabase.database.rawQuery("select * from LockTheme where drawable_name = ?", new String[]{str});
-                            Cursor cursor6 = cursor5;
+                            libraryCursor = LibraryLockThemeDatabase.database.rawQuery("select * from LockTheme where drawable_name = ?", new String[]{lockTheme.backgroundName});
                             // If several rows share the name, the last one read is kept.
-                            while (cursor6.moveToNext()) {
-                                lockTheme5 = new LockTheme();
-                                lockTheme5.id = cursor6.getInt(0);
-                                lockTheme5.backgroundName = cursor6.getString(1);
-                                lockTheme5.backgroundPath = cursor6.getString(2);
-                                lockTheme5.buttonName = cursor6.getString(3);
-                                cursor6.getString(4);
-                                lockTheme5.category = cursor6.getString(5);
+                            while (libraryCursor.moveToNext()) {
+                                libraryTheme = new LockTheme();
+                                libraryTheme.id = libraryCursor.getInt(0);
+                                libraryTheme.backgroundName = libraryCursor.getString(1);
+                                libraryTheme.backgroundPath = libraryCursor.getString(2);
+                                libraryTheme.buttonName = libraryCursor.getString(3);
+                                libraryTheme.category = libraryCursor.getString(5);
                             }
-                            cursor6.close();
+                            libraryCursor.close();
                         } catch (Exception e6) {
                             e6.getMessage();
-                            if (cursor5 != null) {
-                                cursor5.close();
+                            if (libraryCursor != null) {
+                                libraryCursor.close();
                             }
                         }
                     } catch (Throwable th3) {
-                        if (cursor5 != null) {
-                            cursor5.close();
+                        if (libraryCursor != null) {
+                            libraryCursor.close();
                         }
                         throw th3;
                     }
                     // If no library row matched or the query failed, the preferences stay as they
                     // were.
-                    if (lockTheme5 == null) {
+                    if (libraryTheme == null) {
                         return;
                     }
-                    AppLockManager v4 = AppLockManager.getInstance(splashActivity);
-                    int i4 = lockTheme5.id;
-                    ((SharedPreferences) v4.preferences).edit().putInt("lockThemeId", i4).apply();
-                    AppLockManager.getInstance(splashActivity).putString("lockThemeCategory", lockTheme5.category);
+                    AppLockManager.getInstance(splashActivity).preferences.edit().putInt("lockThemeId", libraryTheme.id).apply();
+                    AppLockManager.getInstance(splashActivity).putString("lockThemeCategory", libraryTheme.category);
                 } else if (lockTheme.backgroundPath != null) {
                     AppLockManager.getInstance(splashActivity).putString("lockThemeCategory", "user");
                 }
@@ -238,16 +227,16 @@ public final class SplashLoader implements Runnable {
                 Intent intent = new Intent("android.intent.action.MAIN", null);
                 intent.addCategory("android.intent.category.LAUNCHER");
                 for (ResolveInfo resolveInfo : splashActivity.getPackageManager().queryIntentActivities(intent, 0)) {
-                    String str2 = resolveInfo.activityInfo.packageName;
+                    String packageName = resolveInfo.activityInfo.packageName;
                     // This app is skipped, and so is any package already in the list, so reruns
                     // add no duplicate rows.
-                    if (!str2.equals(splashActivity.getPackageName()) && AppListDatabase.getInstance(splashActivity).getAppInfoByPackage(str2) == null) {
+                    if (!packageName.equals(splashActivity.getPackageName()) && AppListDatabase.getInstance(splashActivity).getAppInfoByPackage(packageName) == null) {
                         AppInfo appInfo = new AppInfo();
                         appInfo.name = resolveInfo.activityInfo.loadLabel(packageManager).toString();
                         // Both the plain and the encrypted label are stored for each app.
                         appInfo.sortKey = AppLabelEncryptor.encrypt(appInfo.name);
-                        appInfo.packageName = str2;
-                        appInfo.locked = AppLockManager.getInstance(splashActivity).isAppLocked(str2);
+                        appInfo.packageName = packageName;
+                        appInfo.locked = AppLockManager.getInstance(splashActivity).isAppLocked(packageName);
                         AppListDatabase.getInstance(splashActivity.getApplicationContext()).insertAppInfo(appInfo);
                     }
                 }

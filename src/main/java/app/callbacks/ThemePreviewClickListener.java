@@ -9,16 +9,15 @@ public final class ThemePreviewClickListener implements android.view.View.OnClic
     public final int kind;
     public final ThemePreviewActivity activity;
 
-    public ThemePreviewClickListener(ThemePreviewActivity themePreviewActivity, int i) {
-        this.kind = i;
+    public ThemePreviewClickListener(ThemePreviewActivity themePreviewActivity, int kind) {
+        this.kind = kind;
         this.activity = themePreviewActivity;
     }
 
     @Override
     public final void onClick(android.view.View view) {
-        int i = this.kind;
         ThemePreviewActivity themePreviewActivity = this.activity;
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 themePreviewActivity.applock_fingerprint_backs(view);
                 return;

@@ -12,12 +12,12 @@ public final class ThemeSpanSizeLookup extends SpanSizeLookup {
     }
 
     @Override
-    public final int getSpanSize(int i) {
+    public final int getSpanSize(int position) {
         // View type 1 takes one column and type 2 takes three; any other type returns -1, which is
         // not a valid span size.
-        int i2 = this.activity.themeAdapter.getItemViewType(i);
-        if (i2 != 1) {
-            return i2 != 2 ? -1 : 3;
+        int viewType = this.activity.themeAdapter.getItemViewType(position);
+        if (viewType != 1) {
+            return viewType != 2 ? -1 : 3;
         }
         return 1;
     }
