@@ -21,7 +21,7 @@ import app.database.AppListDatabase;
 import model.AppInfo;
 
 @RunWith(RobolectricTestRunner.class)
-public class Issue8AddAppTest {
+public class AddAppTest {
     @Before
     public void setUp() {
         resetProcess();

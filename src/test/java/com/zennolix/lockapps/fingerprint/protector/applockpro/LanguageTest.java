@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class Issue12LanguageTest {
+public class LanguageTest {
     @Before
     public void setUp() {
         TestSupport.resetProcess();

@@ -36,9 +36,9 @@ import org.robolectric.shadows.ShadowFingerprintManager;
 
 import app.database.UnlockHistoryDatabase;
 
-/** Issue 5: set or change the pass, and the app's own lock screen on launch. */
+/** Set or change the pass, and the app's own lock screen on launch. */
 @RunWith(RobolectricTestRunner.class)
-public class Issue5PassTest {
+public class PassTest {
     @Before
     public void setUp() {
         TestSupport.resetProcess();

@@ -23,9 +23,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.database.AppListDatabase;
 
-/** Issue 7: an installed app is offered for locking through the service's window. */
+/** An installed app is offered for locking through the service's window. */
 @RunWith(RobolectricTestRunner.class)
-public class Issue7NewAppTest {
+public class NewAppTest {
     static final String GAME = "com.example.game";
 
     @Before

@@ -32,7 +32,7 @@ import app.database.UnlockHistoryDatabase;
 import model.AppInfo;
 
 @RunWith(RobolectricTestRunner.class)
-public class Issue4MainTest {
+public class MainTest {
     @Before
     public void setUp() {
         resetProcess();

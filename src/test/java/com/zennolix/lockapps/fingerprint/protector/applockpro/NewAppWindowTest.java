@@ -1,6 +1,6 @@
 package com.zennolix.lockapps.fingerprint.protector.applockpro;
 
-import static com.zennolix.lockapps.fingerprint.protector.applockpro.Issue7NewAppTest.broadcast;
+import static com.zennolix.lockapps.fingerprint.protector.applockpro.NewAppTest.broadcast;
 import static com.zennolix.lockapps.fingerprint.protector.applockpro.TestSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,9 +16,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.*;
 import org.robolectric.shadows.ShadowApplication;
 
-/** Issue 17: through the main screen and the service it starts, one new-app window an install. */
+/** Through the main screen and the service it starts, one new-app window an install. */
 @RunWith(RobolectricTestRunner.class)
-public class Issue17NewAppWindowTest {
+public class NewAppWindowTest {
     @Before
     public void setUp() {
         resetProcess();

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 import app.dialogs.AutoStartPermissionHelper;
 
 @RunWith(RobolectricTestRunner.class)
-public class Issue13TroubleshootingTest {
+public class TroubleshootingTest {
     @Before
     public void setUp() {
         TestSupport.resetProcess();

@@ -35,9 +35,9 @@ import org.robolectric.shadows.*;
 import app.database.UnlockHistoryDatabase;
 import com.zennolix.lockapps.fingerprint.protector.applockpro.receivers.PackageChangeReceiver;
 
-/** Issue 6: the lock service watches the front app and puts its lock window over locked apps. */
+/** The lock service watches the front app and puts its lock window over locked apps. */
 @RunWith(RobolectricTestRunner.class)
-public class Issue6ServiceTest {
+public class ServiceTest {
     static final String BANK = "com.example.bank", NOTES = "com.example.notes";
     final ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
 

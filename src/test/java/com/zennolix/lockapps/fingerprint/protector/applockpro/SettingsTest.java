@@ -27,9 +27,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowFingerprintManager;
 import org.robolectric.shadow.api.Shadow;
 
-/** Issue 11: the settings screen's jobs, started from the screen as a user does. */
+/** The settings screen's jobs, started from the screen as a user does. */
 @RunWith(RobolectricTestRunner.class)
-public class Issue11SettingsTest {
+public class SettingsTest {
     private ActivityController<SettingsActivity> controller;
     private SettingsActivity settings;
 

@@ -26,11 +26,11 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowFingerprintManager;
 
-/** Issue 16: on a small screen the PIN keys and the fingerprint icon lie on it, and the pattern dots show. */
+/** On a small screen the PIN keys and the fingerprint icon lie on it, and the pattern dots show. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h760dp")
-public class Issue16PinPadTest {
+public class PinPadTest {
     @Before
     public void setUp() {
         resetProcess();
@@ -60,7 +60,7 @@ public class Issue16PinPadTest {
 
     @Test
     public void pinKeysFingerprintAndPatternDotsShowOnASmallScreen() {
-        SetPassActivity setPass = Issue5PassTest.newUserSetPass();
+        SetPassActivity setPass = PassTest.newUserSetPass();
         View root = setPass.getWindow().getDecorView();
         Bitmap shot = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(shot));

@@ -31,7 +31,7 @@ import app.database.AppListDatabase;
 import app.database.LockThemeDatabase;
 
 @RunWith(RobolectricTestRunner.class)
-public class Issue3StartTest {
+public class SplashStartTest {
     @Before
     public void setUp() {
         TestSupport.resetProcess();

@@ -43,9 +43,9 @@ import app.database.LockThemeDatabase;
 import app.dialogs.SettingsHolder;
 import model.LockTheme;
 
-/** Issue 9: the theme grid, preview and apply, and a theme made from a picture. */
+/** The theme grid, preview and apply, and a theme made from a picture. */
 @RunWith(RobolectricTestRunner.class)
-public class Issue9ThemeTest {
+public class ThemeTest {
     @Before
     public void setUp() {
         resetProcess();

@@ -28,9 +28,9 @@ import app.common.ThemeDialogHolder;
 import app.database.UnlockHistoryDatabase;
 import model.HistoryItem;
 
-/** Issue 10: the unlock history screen over rows as the lock screen writes them. */
+/** The unlock history screen over rows as the lock screen writes them. */
 @RunWith(RobolectricTestRunner.class)
-public class Issue10HistoryTest {
+public class HistoryTest {
     private long today;
     private UnlockHistoryActivity history;
 
