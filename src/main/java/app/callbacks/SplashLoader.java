@@ -51,19 +51,18 @@ public final class SplashLoader implements Runnable {
         switch (this.kind) {
             case 0:
                 Resources resources = splashActivity.getResources();
-                AppLockManager v = AppLockManager.getInstance(splashActivity);
-                v.getClass();
+                AppLockManager lockManager = AppLockManager.getInstance(splashActivity);
                 Gson gson = new Gson();
-                String x = v.getString("lockTheme");
+                String savedTheme = lockManager.getString("lockTheme");
                 Class cls = LockThemeConfig.class;
                 TypeToken typeToken = TypeToken.get(LockThemeConfig.class);
                 Object parsed;
                 // A missing lockTheme string gives null, which falls back to the default drawable
                 // below.
-                if (x == null) {
+                if (savedTheme == null) {
                     parsed = null;
                 } else {
-                    StringReader stringReader = new StringReader(x);
+                    StringReader stringReader = new StringReader(savedTheme);
                     JsonReader jsonReader = new JsonReader(stringReader);
                     jsonReader.setLenient(true);
                     // Tells an empty document, which only raises EOF on the first peek and means
@@ -129,7 +128,6 @@ public final class SplashLoader implements Runnable {
                 // resource ids can change between builds.
                 String resourceEntryName = resources.getResourceEntryName(lockThemeConfig.drawable);
                 LibraryLockThemeDatabase libraryLockThemeDatabase = LibraryLockThemeDatabase.getInstance(splashActivity);
-                libraryLockThemeDatabase.getClass();
                 ArrayList arrayList = new ArrayList();
                 Cursor cursor = null;
                 try {
@@ -173,7 +171,6 @@ public final class SplashLoader implements Runnable {
                 }
                 return;
             case 1:
-                splashActivity.getClass();
                 // Falls back to theme id 1 when none is saved.
                 LockTheme lockTheme = LockThemeDatabase.getInstance(splashActivity).getLockTheme(AppLockManager.getInstance(splashActivity).preferences.getInt("lockThemeId", 1));
                 // No row for the saved id also leaves the preferences as they were.
@@ -182,7 +179,6 @@ public final class SplashLoader implements Runnable {
                 }
                 if (lockTheme.backgroundName != null) {
                     LibraryLockThemeDatabase libraryLockThemeDatabase2 = LibraryLockThemeDatabase.getInstance(splashActivity);
-                    libraryLockThemeDatabase2.getClass();
                     LockTheme libraryTheme = null;
                     Cursor libraryCursor = null;
                     try {

@@ -198,7 +198,6 @@ public final class DispatchRunnable implements Runnable {
 
                 } else {
                     LibraryLockThemeDatabase themeDb = LibraryLockThemeDatabase.getInstance(context);
-                    themeDb.getClass();
                     LockTheme theme = null;
                     Cursor rawQuery = null;
                     try {
@@ -255,7 +254,6 @@ public final class DispatchRunnable implements Runnable {
                         } else if (theme.backgroundPath != null) {
                             com.bumptech.glide.RequestManager requestManager = Glide.with(context.getApplicationContext());
                             File file = new File(theme.backgroundPath);
-                            requestManager.getClass();
                             requestManager.load(file)
                                     .transform(new CenterCrop()).into(lockScreenView.backgroundImage);
                         }
@@ -292,7 +290,6 @@ public final class DispatchRunnable implements Runnable {
             case 23: {
                 UnlockHistoryActivity unlockHistoryActivity = (UnlockHistoryActivity) this.target;
                 List list = (List) this.payload;
-                unlockHistoryActivity.getClass();
                 // An empty page leaves the list, the empty view and the page counter untouched.
                 if (list.size() > 0) {
                     // The list is newest first, so the last item's time becomes the cursor for the
@@ -348,10 +345,8 @@ public final class DispatchRunnable implements Runnable {
 
                 UnlockHistoryActivity unlockHistoryActivity = (UnlockHistoryActivity) this.target;
                 Handler handler = (Handler) this.payload;
-                unlockHistoryActivity.getClass();
                 UnlockHistoryDatabase historyDb = UnlockHistoryDatabase.getInstance(unlockHistoryActivity);
                 long openTime = unlockHistoryActivity.openTime;
-                historyDb.getClass();
                 ArrayList records = new ArrayList();
                 Cursor historyCursor = null;
                 try {
@@ -380,7 +375,6 @@ public final class DispatchRunnable implements Runnable {
                 // pages.
                 if (unlockHistoryActivity.loadedPage == 0) {
                     UnlockHistoryDatabase countDb = UnlockHistoryDatabase.getInstance(unlockHistoryActivity);
-                    countDb.getClass();
                     long count = 0;
                     try {
                         try {
@@ -467,7 +461,6 @@ public final class DispatchRunnable implements Runnable {
 
                 ThemeActivity themeActivity = (ThemeActivity) this.target;
                 LockTheme theme = (LockTheme) this.payload;
-                themeActivity.getClass();
                 Intent intent = new Intent(themeActivity, ThemePreviewActivity.class);
                 intent.putExtra("extra_theme", theme);
                 intent.putExtra("extra_new_user_theme", true);
@@ -485,7 +478,6 @@ public final class DispatchRunnable implements Runnable {
                 if (categoryName.equals("user")) {
                     LockThemeDatabase userThemeDb = LockThemeDatabase.getInstance(themeActivity);
 
-                    userThemeDb.getClass();
                     themes = new ArrayList<>();
 
                     try {
@@ -521,7 +513,6 @@ public final class DispatchRunnable implements Runnable {
                 } else {
                     LibraryLockThemeDatabase themeDb = LibraryLockThemeDatabase.getInstance(themeActivity);
 
-                    themeDb.getClass();
                     themes = new ArrayList();
 
                     Cursor rawQuery = null;
@@ -561,8 +552,6 @@ public final class DispatchRunnable implements Runnable {
             case 17: {
                 SplashActivity splashActivity = (SplashActivity) this.target;
                 SplashAdLoader adLoader = (SplashAdLoader) this.payload;
-                splashActivity.getClass();
-                adLoader.getClass();
                 // While an ad is showing, this job does nothing, so a second call cannot show it
                 // twice or open the next screen early.
                 if (!adLoader.isShowingAd) {
@@ -619,9 +608,7 @@ public final class DispatchRunnable implements Runnable {
                 ArrayList records;
                 MainActivity mainActivity = (MainActivity) this.target;
                 Handler handler = (Handler) this.payload;
-                mainActivity.getClass();
                 UnlockHistoryDatabase historyDb = UnlockHistoryDatabase.getInstance(mainActivity);
-                historyDb.getClass();
                 records = new ArrayList<>();
                 Cursor rawQuery = null;
 
@@ -656,7 +643,6 @@ public final class DispatchRunnable implements Runnable {
                 ConfirmLockNewAppActivity confirmLockNewAppActivity = (ConfirmLockNewAppActivity) taskArgs.target;
                 String packageName = (String) taskArgs.data;
                 Handler handler = (Handler) this.payload;
-                confirmLockNewAppActivity.getClass();
                 // Locking is skipped when the package is already locked, so its original lock time
                 // is kept.
                 if (!AppLockManager.getInstance(confirmLockNewAppActivity).isAppLocked(packageName)) {
