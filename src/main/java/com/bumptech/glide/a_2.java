@@ -1,12 +1,11 @@
 package com.bumptech.glide;
 
-import h3.RequestOptionsHolder;
-
-import t3.ObjectUtils;
+import com.bumptech.glide.request.transition.TransitionFactory;
+import com.bumptech.glide.util.Util;
 
 public final class a_2 implements Cloneable {
 
-    public RequestOptionsHolder a;
+    public TransitionFactory a;
 
     @Override
     public final a_2 clone() {
@@ -22,7 +21,7 @@ public final class a_2 implements Cloneable {
 
         if (obj instanceof a_2) {
             a_2 other = (a_2) obj;
-            return ObjectUtils.equals(this.a, other.a);
+            return Util.bothNullOrEqual(this.a, other.a);
         } else {
             return false;
         }
