@@ -1,7 +1,7 @@
 // Stand-in: declaration of an androidx.transition internal (TransitionManager.MultiListener's removal listener) that only library fragments name.
 package transition;
 
-import collection.SimpleArrayMap;
+import androidx.collection.SimpleArrayMap;
 
 public class RunningTransitionListener extends TransitionListenerAdapter {
     public RunningTransitionListener(Object owner, int kind, SimpleArrayMap runningTransitions) {

@@ -5,7 +5,8 @@ import android.animation.Animator;
 import android.view.View;
 import android.view.ViewGroup;
 
-import collection.ArrayMap;
+import androidx.collection.ArrayMap;
+
 import maps.TransitionValuesMaps;
 
 import java.util.ArrayList;

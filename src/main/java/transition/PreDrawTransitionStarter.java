@@ -7,9 +7,10 @@ import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 import android.view.WindowId;
 
-import collection.ArrayMap;
+import androidx.collection.ArrayMap;
+import androidx.collection.SimpleArrayMap;
+
 import collection.LongSparseArray;
-import collection.SimpleArrayMap;
 import maps.TransitionValuesMaps;
 
 import java.util.ArrayList;
@@ -147,7 +148,7 @@ public final class PreDrawTransitionStarter implements
                     // Match by transition name
                     SimpleArrayMap<String, View> startNames = (ArrayMap<String, View>) startViewValues.nameValues;
                     SimpleArrayMap<String, View> endNames = (ArrayMap<String, View>) endViewValues.nameValues;
-                    int startNameCount = startNames.size;
+                    int startNameCount = startNames.size();
                     for (int j = 0; j < startNameCount; ++j) {
                         View startView = startNames.valueAt(j);
                         if (startView != null && transition.isValidTarget(startView)) {
@@ -168,7 +169,7 @@ public final class PreDrawTransitionStarter implements
                 }
                 case 1: {
                     // Match by view instance
-                    for (int j = unmatchedStart.size - 1; j >= 0; j--) {
+                    for (int j = unmatchedStart.size() - 1; j >= 0; j--) {
                         View startView = unmatchedStart.keyAt(j);
                         if (startView != null && transition.isValidTarget(startView)) {
                             TransitionValues endValues = unmatchedEnd.remove(startView);
@@ -184,7 +185,7 @@ public final class PreDrawTransitionStarter implements
             }
         }
         // Leftover start values pair with a null end, meaning views that disappear.
-        for (int i = 0; i < unmatchedStart.size; ++i) {
+        for (int i = 0; i < unmatchedStart.size(); ++i) {
             TransitionValues start = unmatchedStart.valueAt(i);
             if (transition.isValidTarget(start.view)) {
                 transition.startValuesList.add(start);
@@ -192,7 +193,7 @@ public final class PreDrawTransitionStarter implements
             }
         }
         // Leftover end values pair with a null start, meaning views that appear.
-        for (int i = 0; i < unmatchedEnd.size; ++i) {
+        for (int i = 0; i < unmatchedEnd.size(); ++i) {
             TransitionValues end = unmatchedEnd.valueAt(i);
             if (transition.isValidTarget(end.view)) {
                 transition.endValuesList.add(end);
@@ -203,7 +204,7 @@ public final class PreDrawTransitionStarter implements
         // removed. Only animators in this window whose view has values in this transition are
         // cancelled or dropped.
         SimpleArrayMap<Animator, AnimationInfo> runningAnimators = Transition.getRunningAnimators();
-        int numOldAnims = runningAnimators.size;
+        int numOldAnims = runningAnimators.size();
         WindowId windowId = sceneRoot.getWindowId();
         for (int i = numOldAnims - 1; i >= 0; i--) {
             Animator anim = runningAnimators.keyAt(i);

@@ -2,9 +2,10 @@ package transition;
 
 import android.view.ViewGroup;
 
+import androidx.collection.ArrayMap;
+
 import com.zennolix.lockapps.fingerprint.protector.applockpro.R;
 
-import collection.ArrayMap;
 import scene.SceneTags;
 
 import java.lang.ref.WeakReference;
