@@ -4,6 +4,8 @@ package transition;
 import android.view.View;
 import android.view.WindowId;
 
+import androidx.transition.TransitionValues;
+
 public class AnimationInfo {
     public View view;
     public WindowId windowId;

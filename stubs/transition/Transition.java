@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.collection.ArrayMap;
+import androidx.transition.TransitionValues;
 
 import maps.TransitionValuesMaps;
 

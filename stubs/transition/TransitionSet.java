@@ -9,7 +9,7 @@ public class TransitionSet extends Transition {
     public boolean started;
     public int currentListeners;
 
-    public TransitionSet addTransition(Transition transition) {
+    public TransitionSet addTransition(androidx.transition.Transition transition) {
         return this;
     }
 }

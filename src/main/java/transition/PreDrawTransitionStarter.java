@@ -9,6 +9,7 @@ import android.view.WindowId;
 
 import androidx.collection.ArrayMap;
 import androidx.collection.SimpleArrayMap;
+import androidx.transition.TransitionValues;
 
 import collection.LongSparseArray;
 import maps.TransitionValuesMaps;

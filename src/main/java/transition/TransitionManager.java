@@ -3,6 +3,8 @@ package transition;
 import android.view.ViewGroup;
 
 import androidx.collection.ArrayMap;
+import androidx.transition.ChangeBounds;
+import androidx.transition.Fade;
 
 import com.zennolix.lockapps.fingerprint.protector.applockpro.R;
 
