@@ -28,7 +28,7 @@ import ads.AdsRegistry;
 import async.TaskRunnable;
 import app.callbacks.MainActivityResultLogger;
 import checks.Checks;
-import colors.ColorStates;
+import com.google.android.material.resources.MaterialResources;
 import androidx.core.content.res.ResourcesCompat;
 
 import com.zennolix.lockapps.fingerprint.protector.applockpro.R;
@@ -51,7 +51,7 @@ import styleable.Styleables;
 import styles.ItemStyles;
 import tasks.CompletionListener;
 import tasks.ResultTask;
-import theme.ThemeAttrs;
+import com.google.android.material.resources.MaterialAttributes;
 import ui.ReporterTask;
 
 import java.util.HashMap;
@@ -107,14 +107,14 @@ public final class LockDialogHelper {
      * index-to-field mapping must follow the Styleables.materialCalendar order.
      */
     public LockDialogHelper(Context context) {
-        TypedArray attributes = context.obtainStyledAttributes(ThemeAttrs.resolveAttribute(R.attr.materialCalendarStyle, context,
-                com.google.android.material.datepicker.MaterialCalendar.class.getCanonicalName()).data, Styleables.materialCalendar);
+        TypedArray attributes = context.obtainStyledAttributes(MaterialAttributes.resolveOrThrow(context, R.attr.materialCalendarStyle,
+                com.google.android.material.datepicker.MaterialCalendar.class.getCanonicalName()), Styleables.materialCalendar);
         this.executor = ItemStyles.fromStyle(context, attributes.getResourceId(4, 0));
         this.signalTask = ItemStyles.fromStyle(context, attributes.getResourceId(2, 0));
         this.context = ItemStyles.fromStyle(context, attributes.getResourceId(3, 0));
         this.config = ItemStyles.fromStyle(context, attributes.getResourceId(5, 0));
         // Index 7 gives a color list whose default color paints the Paint kept in initTask.
-        ColorStateList colorStateList = ColorStates.getColorStateList(context, attributes, 7);
+        ColorStateList colorStateList = MaterialResources.getColorStateList(context, attributes, 7);
         this.appInfo = ItemStyles.fromStyle(context, attributes.getResourceId(9, 0));
         this.networkProbe = ItemStyles.fromStyle(context, attributes.getResourceId(8, 0));
         this.versionTracker = ItemStyles.fromStyle(context, attributes.getResourceId(10, 0));
