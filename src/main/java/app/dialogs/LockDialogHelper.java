@@ -27,7 +27,7 @@ import app.lock.adapter.ActionClickListener;
 import ads.AdsRegistry;
 import async.TaskRunnable;
 import app.callbacks.MainActivityResultLogger;
-import checks.Checks;
+import androidx.core.util.Preconditions;
 import com.google.android.material.resources.MaterialResources;
 import androidx.core.content.res.ResourcesCompat;
 
@@ -357,7 +357,7 @@ public final class LockDialogHelper {
      */
     public final ResultTask submitTask(qv0 work) {
         Executor taskExecutor = (Executor) this.executor;
-        Checks.notNull(taskExecutor, "Executor must not be null");
+        Preconditions.checkNotNull(taskExecutor, "Executor must not be null");
         ResultTask resultTask = new ResultTask();
         taskExecutor.execute(new TaskRunnable(resultTask, 14, work));
         jp0 listener = new jp0(24, this);

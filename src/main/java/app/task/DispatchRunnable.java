@@ -14,6 +14,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.Toast;
 
+import androidx.core.util.Preconditions;
 import androidx.fragment.app.a1_2;
 import androidx.fragment.app.o0_2;
 import androidx.work.impl.workers.ConstraintTrackingWorker;
@@ -23,7 +24,6 @@ import ads.SplashAdCallback;
 import ads.SplashAdLoader;
 import app.callbacks.MultiActionClickListener;
 import category.CategoryNames;
-import checks.Checks;
 import com.andrognito.patternlockview.PatternLockView;
 import com.andrognito.pinlockview.PinLockView;
 import com.zennolix.lockapps.fingerprint.protector.applockpro.R;
@@ -572,7 +572,7 @@ public final class DispatchRunnable implements Runnable {
                         Object ad = adLoader.appOpenAd;
                         if (((se) ad) != null) {
                             se appOpenAd = (se) ad;
-                            Checks.checkNotNull(appOpenAd);
+                            Preconditions.checkNotNull(appOpenAd);
                             SplashAdCallback callback = new SplashAdCallback(adLoader, splashActivity);
                             // The callback is attached before the ad is shown so its close or
                             // failure events reach the splash screen.
@@ -582,7 +582,7 @@ public final class DispatchRunnable implements Runnable {
                             // blocked.
                             adLoader.isShowingAd = true;
                             se shownAd = (se) adLoader.appOpenAd;
-                            Checks.checkNotNull(shownAd);
+                            Preconditions.checkNotNull(shownAd);
                             shownAd.b(splashActivity);
                         } else {
                             // Without a loaded ad the next screen opens straight away, so the user
