@@ -45,7 +45,7 @@ import content.ContentQuery;
 import encoding.Encoder;
 import com.bumptech.glide.load.Options;
 import fingerprint.AuthCallback;
-import fontcompat.FontInfo;
+import androidx.core.provider.FontsContractCompat.FontInfo;
 import fontcompat.StyleExtractor;
 import gif.HeaderParser;
 import loaders.AssetFetcherFactory;
@@ -286,12 +286,12 @@ public final class ProxyCallback implements MenuPresenter.Callback, MenuItemHove
 
     @Override
     public final int getCount(Object fontInfo) {
-        return ((FontInfo) fontInfo).weight;
+        return ((FontInfo) fontInfo).getWeight();
     }
 
     @Override
     public final boolean isEnabled(Object fontInfo) {
-        return ((FontInfo) fontInfo).italic;
+        return ((FontInfo) fontInfo).isItalic();
     }
 
     @Override
