@@ -42,7 +42,7 @@ import app.dialogs.SettingsHolder;
 import boundary.BoundaryUtil;
 import callbacks.ValueCallback;
 import content.ContentQuery;
-import encoding.Encoder;
+import com.bumptech.glide.load.Encoder;
 import com.bumptech.glide.load.Options;
 import fingerprint.AuthCallback;
 import androidx.core.provider.FontsContractCompat.FontInfo;
@@ -378,7 +378,7 @@ public final class ProxyCallback implements MenuPresenter.Callback, MenuItemHove
     }
 
     @Override
-    public final boolean writeStream(Object data, File file, Options options) {
+    public final boolean encode(Object data, File file, Options options) {
         InputStream inputStream = (InputStream) data;
         // A 65536-byte buffer is borrowed from the pool. Every exit path returns it with put,
         // including the rethrow path.
