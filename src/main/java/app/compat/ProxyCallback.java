@@ -487,7 +487,7 @@ public final class ProxyCallback implements MenuPresenter.Callback, MenuItemHove
             case 18:
                 return new WrappedLoader(1, (TypedWrapper) this.target);
             default:
-                return new StreamLoader((streamloaders.ModelCache) this.target);
+                return new StreamLoader((com.bumptech.glide.load.model.ModelCache) this.target);
         }
     }
 
@@ -527,7 +527,7 @@ public final class ProxyCallback implements MenuPresenter.Callback, MenuItemHove
         } else if (selectedKind == 18) {
             this.target = new TypedWrapper(17, this);
         } else if (selectedKind == 20) {
-            this.target = new streamloaders.ModelCache();
+            this.target = new com.bumptech.glide.load.model.ModelCache();
         } else if (selectedKind != 23) {
             // Kind 23 starts without a target; c() stores it later.
             int i = Build.VERSION.SDK_INT;
