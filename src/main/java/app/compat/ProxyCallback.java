@@ -51,15 +51,15 @@ import gif.HeaderParser;
 import loaders.AssetFetcherFactory;
 import loaders.AssetLoader;
 import loaders.LoaderFactory;
-import loaders.ModelLoader;
-import loaders.MultiLoaderFactory;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 import loaders.WrappedLoader;
 import pager.PagerAccessibility;
 import pin.PinCallback;
 import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 import signals.InitResult;
 import signals.SignalGenerator;
-import streamloaders.StreamLoader;
+import com.bumptech.glide.load.model.stream.HttpGlideUrlLoader;
 import threads.ThreadStarter;
 import viewcompat.InsetsBuilder29;
 import viewcompat.InsetsBuilder30;
@@ -477,7 +477,7 @@ public final class ProxyCallback implements MenuPresenter.Callback, MenuItemHove
     }
 
     @Override
-    public final ModelLoader createDelegate(MultiLoaderFactory factory) {
+    public final ModelLoader createDelegate(MultiModelLoaderFactory factory) {
         switch (this.kind) {
             case 17:
                 // Kind 17 passes this instance along with the asset manager. Kind 18 expects a
@@ -487,7 +487,7 @@ public final class ProxyCallback implements MenuPresenter.Callback, MenuItemHove
             case 18:
                 return new WrappedLoader(1, (TypedWrapper) this.target);
             default:
-                return new StreamLoader((com.bumptech.glide.load.model.ModelCache) this.target);
+                return new HttpGlideUrlLoader((com.bumptech.glide.load.model.ModelCache) this.target);
         }
     }
 
