@@ -5,7 +5,9 @@ import android.animation.Animator;
 import android.view.View;
 import android.view.ViewGroup;
 
-import collection.ArrayMap;
+import androidx.collection.ArrayMap;
+import androidx.transition.TransitionValues;
+
 import maps.TransitionValuesMaps;
 
 import java.util.ArrayList;

@@ -2,9 +2,12 @@ package transition;
 
 import android.view.ViewGroup;
 
+import androidx.collection.ArrayMap;
+import androidx.transition.ChangeBounds;
+import androidx.transition.Fade;
+
 import com.zennolix.lockapps.fingerprint.protector.applockpro.R;
 
-import collection.ArrayMap;
 import scene.SceneTags;
 
 import java.lang.ref.WeakReference;

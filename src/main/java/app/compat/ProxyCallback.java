@@ -42,24 +42,24 @@ import app.dialogs.SettingsHolder;
 import boundary.BoundaryUtil;
 import callbacks.ValueCallback;
 import content.ContentQuery;
-import encoding.Encoder;
+import com.bumptech.glide.load.Encoder;
 import com.bumptech.glide.load.Options;
 import fingerprint.AuthCallback;
-import fontcompat.FontInfo;
+import androidx.core.provider.FontsContractCompat.FontInfo;
 import fontcompat.StyleExtractor;
 import gif.HeaderParser;
 import loaders.AssetFetcherFactory;
 import loaders.AssetLoader;
 import loaders.LoaderFactory;
-import loaders.ModelLoader;
-import loaders.MultiLoaderFactory;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 import loaders.WrappedLoader;
 import pager.PagerAccessibility;
 import pin.PinCallback;
 import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 import signals.InitResult;
 import signals.SignalGenerator;
-import streamloaders.StreamLoader;
+import com.bumptech.glide.load.model.stream.HttpGlideUrlLoader;
 import threads.ThreadStarter;
 import viewcompat.InsetsBuilder29;
 import viewcompat.InsetsBuilder30;
@@ -286,12 +286,12 @@ public final class ProxyCallback implements MenuPresenter.Callback, MenuItemHove
 
     @Override
     public final int getCount(Object fontInfo) {
-        return ((FontInfo) fontInfo).weight;
+        return ((FontInfo) fontInfo).getWeight();
     }
 
     @Override
     public final boolean isEnabled(Object fontInfo) {
-        return ((FontInfo) fontInfo).italic;
+        return ((FontInfo) fontInfo).isItalic();
     }
 
     @Override
@@ -378,7 +378,7 @@ public final class ProxyCallback implements MenuPresenter.Callback, MenuItemHove
     }
 
     @Override
-    public final boolean writeStream(Object data, File file, Options options) {
+    public final boolean encode(Object data, File file, Options options) {
         InputStream inputStream = (InputStream) data;
         // A 65536-byte buffer is borrowed from the pool. Every exit path returns it with put,
         // including the rethrow path.
@@ -477,7 +477,7 @@ public final class ProxyCallback implements MenuPresenter.Callback, MenuItemHove
     }
 
     @Override
-    public final ModelLoader createDelegate(MultiLoaderFactory factory) {
+    public final ModelLoader createDelegate(MultiModelLoaderFactory factory) {
         switch (this.kind) {
             case 17:
                 // Kind 17 passes this instance along with the asset manager. Kind 18 expects a
@@ -487,7 +487,7 @@ public final class ProxyCallback implements MenuPresenter.Callback, MenuItemHove
             case 18:
                 return new WrappedLoader(1, (TypedWrapper) this.target);
             default:
-                return new StreamLoader((streamloaders.ModelCache) this.target);
+                return new HttpGlideUrlLoader((com.bumptech.glide.load.model.ModelCache) this.target);
         }
     }
 
@@ -527,7 +527,7 @@ public final class ProxyCallback implements MenuPresenter.Callback, MenuItemHove
         } else if (selectedKind == 18) {
             this.target = new TypedWrapper(17, this);
         } else if (selectedKind == 20) {
-            this.target = new streamloaders.ModelCache();
+            this.target = new com.bumptech.glide.load.model.ModelCache();
         } else if (selectedKind != 23) {
             // Kind 23 starts without a target; c() stores it later.
             int i = Build.VERSION.SDK_INT;
